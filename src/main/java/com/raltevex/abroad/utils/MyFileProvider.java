@@ -1,0 +1,6 @@
+package com.raltevex.abroad.utils;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,8 @@
+package com.raltevex.abroad.views.base;
+
+/**
+ * Empty subclass of BaseBean that adds no fields.
+ */
+public class RequestBean extends BaseBean {
+
+}
