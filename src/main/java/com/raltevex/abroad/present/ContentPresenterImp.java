@@ -10,7 +10,7 @@ import com.raltevex.abroad.views.iview.IHomeContentContract;
 import com.lzy.okgo.model.HttpParams;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -38,22 +38,22 @@ public class ContentPresenterImp implements IHomeContentContract.Presenter {
     }
 
     @Override
-    public void queryPostListHttpData(HashMap<String, String> map, Type typeOfT, String itemCode, int type) {
+    public void queryPostListHttpData(Map<String, String> map, Type typeOfT, String itemCode, int type) {
         loginManagerImp.queryPostListHttpData(map, typeOfT, itemCode, type);
     }
 
     @Override
-    public void queryPostHttpData(HashMap<String, String> map, Type typeOfT, String itemCode, int type) {
+    public void queryPostHttpData(Map<String, String> map, Type typeOfT, String itemCode, int type) {
         loginManagerImp.queryPostHttpData(map, typeOfT, itemCode, type);
     }
 
     @Override
-    public void saveHttpData(HashMap<String, String> map, Type typeOfT, String itemCode, int type) {
+    public void saveHttpData(Map<String, String> map, Type typeOfT, String itemCode, int type) {
         loginManagerImp.saveHttpData(map, typeOfT, itemCode, type);
     }
 
     @Override
-    public void deleteHttpData(HashMap<String, String> map, Type typeOfT, String itemCode, int type) {
+    public void deleteHttpData(Map<String, String> map, Type typeOfT, String itemCode, int type) {
         loginManagerImp.deleteHttpData(map, typeOfT, itemCode, type);
     }
 

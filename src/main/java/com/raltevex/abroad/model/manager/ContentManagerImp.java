@@ -11,7 +11,7 @@ import com.raltevex.abroad.views.iview.IHomeContentContract;
 import com.lzy.okgo.model.HttpParams;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public class ContentManagerImp implements IBaseManager {
     }
 
     @Override
-    public void queryPostListHttpData(HashMap<String, String> map, Type typeOfT, String url, final int type) {
+    public void queryPostListHttpData(Map<String, String> map, Type typeOfT, String url, final int type) {
         // The flag is false here, and the list callback is wired. Every method that passes true
         // leaves that callback empty, so only false-flag requests can deliver a list.
         HttpApi.httpPost(mContext, url, map, typeOfT, false, new HttpCallBack() {
@@ -59,7 +59,7 @@ public class ContentManagerImp implements IBaseManager {
     }
 
     @Override
-    public void queryPostHttpData(HashMap<String, String> map, Type typeOfT, String url, final int type) {
+    public void queryPostHttpData(Map<String, String> map, Type typeOfT, String url, final int type) {
         // The flag is true, so only a single-object reply is expected. A list reply would be
         // dropped by the empty callback below.
         HttpApi.httpPost(mContext, url, map, typeOfT, true, new HttpCallBack() {
@@ -88,7 +88,7 @@ public class ContentManagerImp implements IBaseManager {
     }
 
     @Override
-    public void saveHttpData(HashMap<String, String> map, Type typeOfT, String url, final int type) {
+    public void saveHttpData(Map<String, String> map, Type typeOfT, String url, final int type) {
         // Same wiring as queryPostHttpData. Only the name differs, which lets callers keep saves
         // apart from queries.
         HttpApi.httpPost(mContext, url, map, typeOfT, true, new HttpCallBack() {
@@ -171,7 +171,7 @@ public class ContentManagerImp implements IBaseManager {
     }
 
     @Override
-    public void deleteHttpData(HashMap<String, String> map, Type typeOfT, String url, final int type) {
+    public void deleteHttpData(Map<String, String> map, Type typeOfT, String url, final int type) {
         // The delete call uses the same POST and object-reply wiring as saveHttpData.
         HttpApi.httpPost(mContext, url, map, typeOfT, true, new HttpCallBack() {
             @Override

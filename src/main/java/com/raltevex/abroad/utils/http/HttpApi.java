@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ public class HttpApi {
      * @param isData       返回的是单对象还是列表数据
      * @param httpCallBack 结果回调
      */
-    public static void httpPost(final Context context, String url, HashMap<String, String> params,
+    public static void httpPost(final Context context, String url, Map<String, String> params,
                                 final Type type, final boolean isData, final HttpCallBack httpCallBack) {
         //判断是否有网络
         if (NetworkHelper.isNetworkConnected(context)) {

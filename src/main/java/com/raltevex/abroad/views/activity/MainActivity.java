@@ -56,7 +56,7 @@ import org.simple.eventbus.ThreadMode;
  * Hosts the tab fragments in a pager that cannot be swiped. On each resume it sends the user to
  * login when there is no cached user or no token.
  */
-public class MainActivity extends BaseFragmentActivity<IHomeContentContract.Presenter> implements IHomeContentContract.View{
+public class MainActivity extends BaseFragmentActivity implements IHomeContentContract.View{
 
     @BindView(R.id.bviv_bar)
     BottomNavigationView bottomNavigationView;

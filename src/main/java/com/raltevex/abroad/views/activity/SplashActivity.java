@@ -30,7 +30,7 @@ import java.util.List;
  * Fetches the app settings, shows the agreement dialog until it has been accepted, then opens
  * login or the main screen.
  */
-public class SplashActivity extends BaseFragmentActivity<IHomeContentContract.Presenter> implements IHomeContentContract.View {
+public class SplashActivity extends BaseFragmentActivity implements IHomeContentContract.View {
 
     @Override
     protected int initView(Bundle savedInstanceState) {

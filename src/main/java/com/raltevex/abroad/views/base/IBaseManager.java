@@ -3,12 +3,12 @@ package com.raltevex.abroad.views.base;
 import com.lzy.okgo.model.HttpParams;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Every call takes a Type used to parse the response and a RequestCode that comes back with the
  * result to tell requests apart. GET variants take HttpParams, while POST, save and delete take
- * HashMap<String, String>, so values must be strings. The bean variants send a BaseRequestBean.
+ * Map<String, String>, so values must be strings. The bean variants send a BaseRequestBean.
  */
 public interface IBaseManager {
 
@@ -39,7 +39,7 @@ public interface IBaseManager {
      * @param url        请求地址
      * @param RequestCode 请求编码
      */
-    void queryPostListHttpData(HashMap<String, String> params, Type type, String url, int RequestCode);
+    void queryPostListHttpData(Map<String, String> params, Type type, String url, int RequestCode);
 
     /**
      * 异步请求
@@ -49,7 +49,7 @@ public interface IBaseManager {
      * @param url
      * @param RequestCode
      */
-    void queryPostHttpData(HashMap<String, String> params, Type type, String url, int RequestCode);
+    void queryPostHttpData(Map<String, String> params, Type type, String url, int RequestCode);
 
     /**
      * 保存请求
@@ -59,7 +59,7 @@ public interface IBaseManager {
      * @param url
      * @param RequestCode
      */
-    void saveHttpData(HashMap<String, String> params, Type type, String url, int RequestCode);
+    void saveHttpData(Map<String, String> params, Type type, String url, int RequestCode);
 
 
 
@@ -102,6 +102,6 @@ public interface IBaseManager {
      * @param url
      * @param requestCode
      */
-    void deleteHttpData(HashMap<String, String> params, Type type, String url, int requestCode);
+    void deleteHttpData(Map<String, String> params, Type type, String url, int requestCode);
 
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raltevex.abroad.R;
-import com.raltevex.abroad.model.entity.MessageInfo;
+import com.raltevex.abroad.model.entity.home.MessageInfo;
 import com.raltevex.abroad.model.entity.MessagePro;
 import com.raltevex.abroad.present.ContentPresenterImp;
 import com.raltevex.abroad.utils.DialogUtil;

@@ -125,7 +125,7 @@ public class HomeXBListAdapter extends BaseQuickAdapter<HomeXBInfo, BaseViewHold
                 }
             });
         }
-        homeListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        homeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageInfo homeImageInfo = (ImageInfo) imagelisturl.get(position);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.donkingliang.labels.LabelsView;
 import com.raltevex.abroad.R;
 import com.raltevex.abroad.model.entity.HomeInfo;
-import com.raltevex.abroad.model.entity.MessageInfo;
+import com.raltevex.abroad.model.entity.home.MessageInfo;
 
 import java.util.List;
 

@@ -81,6 +81,11 @@ public class HomeMessageActivity extends BaseFragmentActivity implements IHomeCo
     }
 
     @Override
+    public void startHtppDtata() {
+
+    }
+
+    @Override
     public void startData() {
 
     }

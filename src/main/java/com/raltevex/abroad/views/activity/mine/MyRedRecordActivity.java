@@ -167,6 +167,10 @@ public class MyRedRecordActivity extends BaseFragmentActivity implements IHomeCo
 	}
 
 	@Override
+	protected void onClick(int id) {
+	}
+
+	@Override
 	protected boolean isRegisterEventBus() {
 		return false;
 	}

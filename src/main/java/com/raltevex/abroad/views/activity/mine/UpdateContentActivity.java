@@ -340,6 +340,11 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return false;
+    }
+
+    @Override
     protected void onClick(int id) {
         switch (id) {
             case R.id.tv_add://发布

@@ -25,7 +25,7 @@ import com.raltevex.abroad.utils.ImageUtil;
 import com.raltevex.abroad.utils.PresenterUtil;
 import com.raltevex.abroad.utils.ToastUtil;
 import com.raltevex.abroad.utils.UserDataUtil;
-import com.raltevex.abroad.views.activity.adapter.image.ImageUploadImgGridAdapter;
+import com.raltevex.abroad.views.activity.adapter.image.UploadImgGridAdapter;
 import com.raltevex.abroad.views.activity.home.image.ImagePagerActivity;
 import com.raltevex.abroad.views.base.BaseBean;
 import com.raltevex.abroad.views.base.BaseFragmentActivity;
@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements IHomeConte
      */
     private final List<String> mImageUrls2 = new ArrayList<>();
 
-    private ImageUploadImgGridAdapter mAdapter;
+    private UploadImgGridAdapter mAdapter;
 
     @Override
     protected String getActivityTitle() {
@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements IHomeConte
             }
         }
 
-        mAdapter = new ImageUploadImgGridAdapter(mContext);
+        mAdapter = new UploadImgGridAdapter(mContext);
         mAdapter.setList(mBussinessPicList);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerview.setLayoutManager(manager);

@@ -1,7 +1,7 @@
 package com.raltevex.abroad.model.entity.home.collect;
 
 import com.raltevex.abroad.views.base.BaseBean;
-import com.raltevex.abroad.views.base.BaseListInfo;
+import com.raltevex.abroad.views.base.ListInfoBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,14 +17,14 @@ public class CollectArticleListPro extends BaseBean implements Serializable {
      * not java.util.List.
      */
     private List<CollectArticleListInfo> List;
-    private BaseListInfo ListInfo;
+    private ListInfoBean ListInfo;
 
 
-    public BaseListInfo getListInfo() {
+    public ListInfoBean getListInfo() {
         return ListInfo;
     }
 
-    public void setListInfo(BaseListInfo listInfo) {
+    public void setListInfo(ListInfoBean listInfo) {
         ListInfo = listInfo;
     }
 

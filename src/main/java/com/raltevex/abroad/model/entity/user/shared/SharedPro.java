@@ -12,15 +12,15 @@ import java.util.List;
 public class SharedPro  extends BaseBean implements Serializable
 {
 
-    private SharedListInfo ListInfo;
+    private com.raltevex.abroad.views.base.ListInfoBean ListInfo;
     private List<SharedInfo> List;
 
-    public SharedListInfo getListInfo()
+    public com.raltevex.abroad.views.base.ListInfoBean getListInfo()
     {
         return ListInfo;
     }
 
-    public void setListInfo(SharedListInfo ListInfo)
+    public void setListInfo(com.raltevex.abroad.views.base.ListInfoBean ListInfo)
     {
         this.ListInfo = ListInfo;
     }

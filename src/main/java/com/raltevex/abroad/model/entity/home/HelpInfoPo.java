@@ -1,0 +1,37 @@
+package com.raltevex.abroad.model.entity.home;
+
+import com.raltevex.abroad.views.base.BaseBean;
+
+/**
+ * Help article (/content/get-problem-list).
+ */
+public class HelpInfoPo extends BaseBean {
+
+    private String id;
+    private String title;
+    private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

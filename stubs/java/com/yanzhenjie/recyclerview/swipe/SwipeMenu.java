@@ -1,0 +1,24 @@
+// Stand-in for SwipeRecyclerView's old .swipe package in this project.
+package com.yanzhenjie.recyclerview.swipe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    SwipeMenu() {
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+
+    int width() {
+        int width = 0;
+        for (SwipeMenuItem item : items) {
+            width += item.width;
+        }
+        return width;
+    }
+}
