@@ -7,10 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.raltevex.abroad.model.entity.user.UserPro;
+import com.raltevex.abroad.utils.FileCache;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,6 +43,13 @@ public abstract class AppTestCase {
     public void stopBackend() {
         backend.stop();
         System.clearProperty("abroad.server");
+    }
+
+    /** Caches a seeded user (by its token) as LoginActivity does after a login. */
+    protected static UserPro loginAs(String token) {
+        UserPro user = JSON.parseObject(Backend.find("users", "Token", token).toString(), UserPro.class);
+        FileCache.get(RuntimeEnvironment.getApplication()).put("LOGIN_USER_DATA", user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds: replies arrive from OkHttp's threads. */
