@@ -93,7 +93,7 @@ class Api extends Routes {
             return view(u);
         }, "/app/base_user/login");
         on(r -> {
-            makeCode(r.s("mobile", r.s("mail")));
+            makeCode(r.s("mobile", r.s("mail"))).addProperty("CountryCode", r.s("country_code"));
             return new JsonObject();
         }, "/app/common/sendmsg", "/account/password/reset/verification_code/");
         user(r -> {

@@ -234,6 +234,12 @@ abstract class Routes {
         JsonObject v = u.deepCopy();
         v.remove("Password");
         v.remove("PayPassword");
+        // the app tells a phone account from an e-mail one by which of the two is null
+        for (String k : new String[]{"Mobile", "UserName"}) {
+            if (s(u, k) == null) {
+                v.remove(k);
+            }
+        }
         v.addProperty("CanPay", s(u, "PayPassword") != null ? 1 : 0);
         v.addProperty("Cash", money(d(u, "Cash")));
         v.addProperty("SexStr", !u.has("Sex") ? "" : i(u, "Sex") == 1 ? "男" : "女");
@@ -247,14 +253,14 @@ abstract class Routes {
 
     // ---- verification codes ----
 
-    void makeCode(String target) {
+    JsonObject makeCode(String target) {
         if (target == null) {
             throw fail("请输入手机号或邮箱");
         }
         arr("codes").asList().removeIf(c -> eq(c.getAsJsonObject(), "Target", target));
         String code = String.format("%06d", random.nextInt(1000000));
-        add("codes", obj("Target", target, "Code", code, "CreateTime", now()));
         System.out.println("[backend] verification code for " + target + ": " + code);
+        return add("codes", obj("Target", target, "Code", code, "CreateTime", now()));
     }
 
     void checkCode(String target, String code) {

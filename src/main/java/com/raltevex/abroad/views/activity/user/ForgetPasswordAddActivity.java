@@ -113,7 +113,9 @@ public class ForgetPasswordAddActivity extends BaseFragmentActivity implements I
 
     @Override
     protected void onClick(int id) {
-
+        if (id == R.id.bt_forget_confirm) {
+            updatePassword(mPhone, et_forget_newpsw.getText().toString(), mCode);
+        }
     }
 
     /**
