@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,18 +49,29 @@ class Foreign extends Routes {
         return (r.s("start_time") == null || t.compareTo(r.s("start_time")) >= 0) && (r.s("end_time") == null || t.compareTo(r.s("end_time")) <= 0);
     }
 
-    /** Rows grouped by period of the type sent: 1 day, 2 month, else all. */
+    /** Rows grouped by period of the tab sent: 0 day, 1 week, 2 month, else all. */
     static JsonArray periods(List<JsonObject> l, Backend.Req r, String field, String valueKey, boolean count) {
-        int n = r.i("type", 0) == 1 ? 10 : r.i("type", 0) == 2 ? 7 : 0;
+        int type = r.i("type", 3);
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject x : newest(l, field)) {
-            groups.computeIfAbsent(n == 0 ? "全部" : s(x, field).substring(0, n), k -> new ArrayList<>()).add(x);
+            String t = s(x, field);
+            groups.computeIfAbsent(type == 0 ? t.substring(0, 10) : type == 1 ? String.valueOf(LocalDate.parse(t.substring(0, 10)).with(DayOfWeek.MONDAY))
+                    : type == 2 ? t.substring(0, 7) : "全部", k -> new ArrayList<>()).add(x);
         }
         JsonArray a = new JsonArray();
-        groups.forEach((k, g) -> a.add(obj("title", k, valueKey, count ? (Object) g.size() : money(sum(g, "money")),
-                "start_time", n == 0 ? s(g.get(g.size() - 1), field) : k + (n == 7 ? "-01" : "") + " 00:00:00",
-                "end_time", n == 0 ? s(g.get(0), field) : k + (n == 7 ? "-31" : "") + " 23:59:59")));
+        groups.forEach((k, g) -> {
+            String end = type == 0 ? k : type == 1 ? String.valueOf(LocalDate.parse(k).plusDays(6)) : k + "-31";
+            a.add(obj("title", type == 1 ? k + " ~ " + end : k, valueKey, count ? (Object) g.size() : money(sum(g, "money")),
+                    "start_time", type > 2 ? s(g.get(g.size() - 1), field) : k + (type == 2 ? "-01" : "") + " 00:00:00",
+                    "end_time", type > 2 ? s(g.get(0), field) : end + " 23:59:59"));
+        });
         return a;
+    }
+
+    /** A tier can be applied for once, when the user's turnover of its game reaches it. */
+    boolean canApply(Backend.Req r, String game, JsonObject tier) {
+        return d(r.user, game.equals("saolei") ? "SaoleiWater" : "JinqianWater") >= d(tier, "money")
+                && mineOf("rebateApplies", r, a -> eq(a, "RebateId", s(tier, "id"))).isEmpty();
     }
 
     List<String> invited(List<String> ids) {
@@ -75,7 +88,7 @@ class Foreign extends Routes {
                     "withdraw_money", money(sum(wd, "Cash")), "withdraw_times", wd.size(), "recharge_money", money(sum(rc, "Amount")),
                     "recharge_times", rc.size(), "packet_income_money", money(sum(mineOf("packetRecords", r, p -> i(p, "InOrOut") == 1), "Cash")),
                     "packet_outlay_money", money(sum(mineOf("packetRecords", r, p -> i(p, "InOrOut") == 2), "Cash")),
-                    "reward_money", money(sum(rw, "Cash")), "reward_times", String.valueOf(rw.size()), "saolei_water", "0.00", "jinqian_water", "0.00");
+                    "reward_money", money(sum(rw, "Cash")), "reward_times", String.valueOf(rw.size()), "saolei_water", money(d(r.user, "SaoleiWater")), "jinqian_water", money(d(r.user, "JinqianWater")));
         }, "/user/get-wallet-info");
         user(r -> json(page(newest(mineOf("walletRecords", r, x -> filter(r, "type") == null || eq(x, "type", r.s("type"))), "created_at"), r)),
                 "/user/get-wallet-record");
@@ -101,7 +114,7 @@ class Foreign extends Routes {
         }, "/user/get-withdraw-apply-record");
         user(r -> {
             List<String> ids = invited(List.of(id(r.user)));
-            for (int level = r.i("level", 0); level > 0; level--) {
+            for (int level = r.i("level", 1); level > 1; level--) {
                 ids = invited(ids);
             }
             List<JsonObject> out = new ArrayList<>();
@@ -147,20 +160,24 @@ class Foreign extends Routes {
             JsonObject out = b.data.getAsJsonObject("rebates").deepCopy();
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
                 for (JsonObject t : objs(e.getValue().getAsJsonArray())) {
-                    t.addProperty("is_apply", mineOf("rebateApplies", r, a -> eq(a, "RebateId", s(t, "id"))).isEmpty() ? 0 : 1);
+                    t.addProperty("is_apply", canApply(r, e.getKey(), t) ? 1 : 0);
                 }
             }
             return out;
         }, "/game/get-rebate");
         user(r -> {
             String id = r.s("id");
-            boolean known = b.data.getAsJsonObject("rebates").entrySet().stream()
-                    .anyMatch(e -> objs(e.getValue().getAsJsonArray()).stream().anyMatch(t -> eq(t, "id", id)));
-            if (!known || !mineOf("rebateApplies", r, a -> eq(a, "RebateId", id)).isEmpty()) {
-                throw fail(known ? "已申请过该返利" : "返利不存在");
+            for (Map.Entry<String, JsonElement> e : b.data.getAsJsonObject("rebates").entrySet()) {
+                for (JsonObject t : objs(e.getValue().getAsJsonArray())) {
+                    if (eq(t, "id", id)) {
+                        if (!canApply(r, e.getKey(), t)) {
+                            throw fail("未达到申请条件或已申请");
+                        }
+                        return add("rebateApplies", obj("UserId", id(r.user), "RebateId", id, "CreateTime", now()));
+                    }
+                }
             }
-            add("rebateApplies", obj("UserId", id(r.user), "RebateId", id, "CreateTime", now()));
-            return new JsonObject();
+            throw fail("返利不存在");
         }, "/game/apply-rebate");
         user(r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -190,15 +207,15 @@ class Foreign extends Routes {
             return new JsonObject();
         }, "/msg/del-system-msg");
         user(r -> results(newest(mineOf("notifications", r, n -> (filter(r, "status") == null || eq(n, "status", r.s("status"))) && has(n, r.s("q"), "title", "content")), "updated_at"), r,
-                this::notice), "/notification/");
-        user(r -> results(newest(where("announcements", n -> has(n, r.s("q"), "title", "content")), "updated_at"), r, this::notice), "/announcement/");
+                n -> notice(n, r.user)), "/notification/");
+        user(r -> results(newest(where("announcements", n -> has(n, r.s("q"), "title", "content")), "updated_at"), r, n -> notice(n, r.user)), "/announcement/");
     }
 
-    JsonObject notice(JsonObject n) {
+    /** A notification or announcement as MessageInfo, with the issue it is about. */
+    JsonObject notice(JsonObject n, JsonObject u) {
         JsonObject v = obj("title", s(n, "title"), "content", s(n, "content"), "updated_at", s(n, "updated_at"));
-        if (s(n, "IssueId") != null) {
-            v.add("issue", obj("uid", Integer.parseInt(s(n, "IssueId"))));
-        }
+        JsonObject x = byId("issues", s(n, "IssueId"));
+        v.add("issue", x == null ? new JsonObject() : issue(x, u));
         return v;
     }
 
@@ -324,8 +341,11 @@ class Foreign extends Routes {
         user(r -> results(newest(where("issues", x -> x.has("close_application") && has(x, r.s("q"), "content")), "updated_at"), r,
                 x -> xb(x, r.user, s(x.getAsJsonObject("close_application"), "status"))), "/issue/close_application/");
         user(r -> {
-            JsonObject x = need("issues", r.id), f = upload(r);
-            x.add("close_application", obj("message", r.s("message", ""), "media", f.get("Uid"), "status", "审核中", "created_at", now()));
+            JsonObject x = need("issues", r.id), f = r.files.isEmpty() ? new JsonObject() : upload(r);
+            if (r.s("message") == null) {
+                throw fail("请输入内容");
+            }
+            x.add("close_application", obj("message", r.s("message"), "media", f.get("Uid"), "status", "审核中", "created_at", now()));
             x.addProperty("updated_at", now());
             return f;
         }, "/issue/cooperator_issue/{id}/close_application/");

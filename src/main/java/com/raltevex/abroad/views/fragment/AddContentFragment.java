@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,6 +36,8 @@ import com.raltevex.abroad.utils.MediaFileUtil;
 import com.raltevex.abroad.utils.ObjectToInfoUtil;
 import com.raltevex.abroad.utils.PresenterUtil;
 import com.raltevex.abroad.utils.ToastUtil;
+import com.raltevex.abroad.utils.gps.GPSLocationListener;
+import com.raltevex.abroad.utils.gps.GPSLocationManager;
 import com.raltevex.abroad.views.activity.adapter.image.UploadImgGridAdapter;
 import com.raltevex.abroad.views.base.BaseBean;
 import com.raltevex.abroad.views.base.BaseFragment;
@@ -266,7 +269,43 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
                     addContent();
                 }
                 break;
+            case R.id.tv_select_address:
+                selectAddress();
+                break;
         }
+    }
+
+    //当前定位的经纬度作为地址
+    private void selectAddress() {
+        Acp.getInstance(mContext).request(new AcpOptions.Builder().setPermissions(Manifest.permission.ACCESS_FINE_LOCATION).build(), new AcpListener() {
+            @Override
+            public void onGranted() {
+                final GPSLocationManager manager = GPSLocationManager.getInstances(getActivity());
+                manager.start(new GPSLocationListener() {
+                    @Override
+                    public void UpdateLocation(Location location) {
+                        manager.stop();
+                        locationData = new LocationData();
+                        locationData.setLatitude(location.getLatitude());
+                        locationData.setLongitude(location.getLongitude());
+                        locationData.setAddress(location.getLatitude() + "," + location.getLongitude());
+                        tv_select_address.setText(locationData.getAddress());
+                    }
+
+                    @Override
+                    public void UpdateStatus(String provider, int status, Bundle extras) {
+                    }
+
+                    @Override
+                    public void UpdateGPSProviderStatus(int gpsStatus) {
+                    }
+                });
+            }
+
+            @Override
+            public void onDenied(List<String> permissions) {
+            }
+        });
     }
     @Override
     public void setPresenter(IHomeContentContract.Presenter presenter) {
