@@ -273,7 +273,7 @@ class Api extends Routes {
         JsonArray pics = new JsonArray();
         try {
             for (JsonElement p : JsonParser.parseString(String.valueOf(s(t, "BussinessPic"))).getAsJsonArray()) {
-                pics.add(obj("RelativeUrl", p.getAsString(), "ThumbUrl", url(p.getAsString())));
+                pics.add(obj("RelativeUrl", p.getAsString(), "ThumbUrl", url(p.getAsString()), "AbsoluteUrl", url(p.getAsString())));
             }
         } catch (RuntimeException ignored) {
             // no licence pictures
@@ -694,9 +694,16 @@ class Api extends Routes {
         user(r -> json(events(page(where("events", e -> marked("favourites", r.user, id(e))), r), r.user)), "/app/center/collects");
 
         on(r -> {
-            List<JsonObject> l = where("voteEntries", v -> eq(v, "VoteId", r.s("VoteId")) && has(v, r.s("keyword"), "Name", "Num"));
+            List<JsonObject> l = where("voteEntries", v -> eq(v, "VoteId", r.s("VoteId")));
             l.sort(Comparator.comparingInt((JsonObject v) -> i(v, "Vote")).reversed());
-            return json(page(l, r));
+            List<JsonObject> ranked = new ArrayList<>();
+            for (JsonObject v : l) {
+                JsonObject c = v.deepCopy();
+                c.addProperty("Weight", ranked.size() + 1); // the rank the list shows
+                ranked.add(c);
+            }
+            ranked.removeIf(v -> !has(v, r.s("keyword"), "Name", "Num"));
+            return json(page(ranked, r));
         }, "/app/vote/result");
         on(r -> b.data.get("gifts"), "/app/vote/gift");
         user(r -> {
@@ -729,7 +736,8 @@ class Api extends Routes {
             }
             JsonArray pics = new JsonArray();
             for (String p : r.s("Pics", "").split(",")) {
-                if (!p.isBlank()) {
+                // The app sends its add-picture tile too, as "null".
+                if (!p.isBlank() && !p.equals("null")) {
                     pics.add(url(p.trim()));
                 }
             }
@@ -800,7 +808,7 @@ class Api extends Routes {
         user(r -> {
             JsonObject v = b.data.getAsJsonObject("vip"), u = view(r.user);
             return obj("Vip", i(u, "VIP"), "Price", money(d(v, "Price")), "OriginalPrice", i(v, "OriginalPrice"), "Notice", s(v, "Notice"),
-                    "VipInfo", i(u, "VIP") == 1 ? "VIP有效期至 " + s(u, "VIPValidTime") : "您还不是VIP会员");
+                    "VipInfo", i(u, "VIP") == 1 ? s(u, "VIPValidTime") : "");
         }, "/app/center/vip");
         user(r -> {
             int count = Math.max(0, r.i("Count", 0));
