@@ -217,15 +217,9 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("video/mp4", next.getType());
     }
 
-    // The gate before a country's projects: reviewed users see a notice, certified non-VIP users are sent to buy VIP.
+    // The gate before a country's projects: certified non-VIP users are sent to buy VIP, reviewed users see a notice.
     @Test
     public void gateBeforeCountryProjects() {
-        loginAs("token-li.na@example.com");
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.tv_project).performClick();
-        assertTrue(texts(main).contains("请联系实际控制人张伟或法人审核"));
-        assertNull(shadowOf(main).getNextStartedActivity());
-
         UserPro user = loginAs("token-13800000000");
         user.setVIP(0);
         FileCache.get(RuntimeEnvironment.getApplication()).put("LOGIN_USER_DATA", user);
@@ -236,6 +230,12 @@ public class HomeJobsTest extends AppTestCase {
         assertNull(shadowOf(countries).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
         assertEquals(UserVipPayActivity.class.getName(), started(countries));
+
+        loginAs("token-li.na@example.com");
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.tv_project).performClick();
+        assertTrue(texts(main).contains("请联系实际控制人张伟或法人审核"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     // Job 21: the project companies of a country, one company's page, its branches and its projects.
