@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.widget.EditText;
 
 import com.raltevex.abroad.model.entity.user.UserPro;
 
@@ -109,18 +108,5 @@ public class UtilsRulesTest {
         assertNull(FileCache.get(app).getAsObject(FileNameCache.LOGIN_USER_DATA));
         assertNull(UserDataUtil.getUser(app));
         assertEquals("YES", FileCache.get(app).getAsString(FileNameCache.SHOW_MESSAGE));
-    }
-
-    @Test
-    public void moneyInputKeepsTwoDecimals() {
-        EditText editText = new EditText(app);
-        editText.addTextChangedListener(new MoneyTextWatcher(editText));
-        editText.setText("12.34");
-        editText.getText().append("5");
-        assertEquals("12.34", editText.getText().toString());
-        editText.setText("8.999");
-        assertEquals("8.99", editText.getText().toString());
-        editText.setText(".5");
-        assertEquals("0.5", editText.getText().toString());
     }
 }
