@@ -7,20 +7,14 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 public class ImageUtil {
 
@@ -60,31 +54,11 @@ public class ImageUtil {
         }
     }
 
-    /**
-     * Centre crop with rounded corners (4dp).
-     */
-    public static class GlideRoundTransform extends BitmapTransformation {
-        private static final String ID = "com.raltevex.abroad.utils.ImageUtil.GlideRoundTransform";
-        private final int radius = (int) (Resources.getSystem().getDisplayMetrics().density * 4);
-
-        @Override
-        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            return TransformationUtils.roundedCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), radius);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
-        }
-
-        @Override
-        public int hashCode() {
-            return ID.hashCode() + radius;
-        }
-
-        @Override
-        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-            messageDigest.update((ID + radius).getBytes(StandardCharsets.UTF_8));
+    //居中裁剪并切4dp圆角
+    public static class GlideRoundTransform extends MultiTransformation<Bitmap> {
+        @SuppressWarnings("unchecked")
+        public GlideRoundTransform() {
+            super(new CenterCrop(), new RoundedCorners((int) (Resources.getSystem().getDisplayMetrics().density * 4)));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.raltevex.abroad.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -76,14 +74,11 @@ public class StringUtils {
         return tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4);
     }
 
-    //有效期: 时间戳(秒或毫秒)或日期时间, 显示为yyyy-MM-dd
+    //有效期(yyyy-MM-dd HH:mm:ss)显示为yyyy-MM-dd
     public static String getTimeForMat(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = TextUtils.isDigitsOnly(time)
-                    ? new Date(time.length() > 10 ? Long.parseLong(time) : Long.parseLong(time) * 1000)
-                    : format.parse(time);
-            return format.format(date);
+            return format.format(format.parse(time));
         } catch (Exception e) {
             return time;
         }

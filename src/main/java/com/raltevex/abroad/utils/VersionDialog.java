@@ -2,7 +2,6 @@ package com.raltevex.abroad.utils;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 /**
  * Tells that a newer version is out; the confirm button (ItemClick.sureBtn) goes to the download.
@@ -20,6 +19,5 @@ public class VersionDialog extends MsgDialog {
         setTitle("有新版本可以更新，是否前往下载？");
         setSureTitle("立即更新");
         setCancelTitle("以后再说");
-        cancel_btn.setVisibility(View.VISIBLE);
     }
 }

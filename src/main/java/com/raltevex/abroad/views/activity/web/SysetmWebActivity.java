@@ -42,17 +42,14 @@ public class SysetmWebActivity extends BaseFragmentActivity {
         } else if (!TextUtils.isEmpty(getIntent().getStringExtra("url"))) {
             mWebView.loadUrl(getIntent().getStringExtra("url"));
         }
-        if (ib_right != null && getIntent().getBooleanExtra("isShare", false)) {
+        if (getIntent().getBooleanExtra("isShare", false)) {
             ib_right.setVisibility(View.VISIBLE);
-            ib_right.setImageResource(R.mipmap.event_icon_share);
         }
     }
 
     @Override
     protected void setListener() {
-        if (ib_right != null) {
-            ib_right.setOnClickListener(this);
-        }
+        ib_right.setOnClickListener(this);
     }
 
     @Override

@@ -13,15 +13,14 @@ import android.widget.TextView;
 import com.raltevex.abroad.R;
 
 /**
- * Confirm dialog with a title, a message and two buttons. Texts and listeners may be set before
- * show(); they are applied when the views are created.
+ * Confirm dialog with a title, a message and two buttons. Texts and listeners are set before
+ * show() and applied when the views are created.
  */
 public class ColorDialog extends Dialog implements View.OnClickListener {
 
     private boolean mIsShowAnim = true;
     private Animation animationIn, animationOut;
     private View mDialogView;
-    private TextView tv_title, tv_content, tv_positive, tv_negative;
     private CharSequence mTitle;
     private String mContentText, mPositiveText, mNegativeText;
     private OnPositiveListener mPositiveListener;
@@ -69,36 +68,23 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setAttributes(lp);
         mDialogView = window.getDecorView().findViewById(android.R.id.content);
-        tv_title = view.findViewById(R.id.tv_title);
-        tv_content = view.findViewById(R.id.tv_content);
-        tv_positive = view.findViewById(R.id.tv_positive);
-        tv_negative = view.findViewById(R.id.tv_negative);
-        tv_positive.setOnClickListener(this);
-        tv_negative.setOnClickListener(this);
-        applyTexts();
-    }
-
-    private void applyTexts() {
-        if (tv_title == null) {
-            return;
-        }
-        tv_title.setText(mTitle);
-        tv_content.setText(mContentText);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(mTitle);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(mContentText);
+        TextView tv_positive = view.findViewById(R.id.tv_positive);
+        TextView tv_negative = view.findViewById(R.id.tv_negative);
         tv_positive.setText(mPositiveText);
         tv_negative.setText(mNegativeText);
-        tv_positive.setVisibility(mPositiveListener != null ? View.VISIBLE : View.GONE);
-        tv_negative.setVisibility(mNegativeListener != null ? View.VISIBLE : View.GONE);
+        tv_positive.setOnClickListener(this);
+        tv_negative.setOnClickListener(this);
     }
 
     @Override
     public void setTitle(CharSequence title) {
         mTitle = title;
-        applyTexts();
     }
 
     public void setContentText(String text) {
         mContentText = text;
-        applyTexts();
     }
 
     public void setAnimationEnable(boolean enable) {
@@ -108,14 +94,12 @@ public class ColorDialog extends Dialog implements View.OnClickListener {
     public ColorDialog setPositiveListener(String text, OnPositiveListener listener) {
         mPositiveText = text;
         mPositiveListener = listener;
-        applyTexts();
         return this;
     }
 
     public ColorDialog setNegativeListener(String text, OnNegativeListener listener) {
         mNegativeText = text;
         mNegativeListener = listener;
-        applyTexts();
         return this;
     }
 

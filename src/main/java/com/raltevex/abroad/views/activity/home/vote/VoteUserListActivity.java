@@ -77,9 +77,8 @@ public class VoteUserListActivity extends BaseFragmentActivity implements IHomeC
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mContext = this;
         // Null when opened from VoteAddSuccessActivity; the request then leaves VoteId out.
-        mExhibitionPro = (ExhibitionPro) getIntent().getSerializableExtra("INTENT_REQUEST_DATA");
+        mExhibitionPro = (ExhibitionPro) getIntent().getSerializableExtra(VoteUserResultListActivity.INTENT_REQUEST_DATA);
         mList = new ArrayList<>();
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.setHasFixedSize(true);
