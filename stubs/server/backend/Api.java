@@ -203,13 +203,13 @@ class Api extends Routes {
         user(r -> {
             String rel = r.s("url");
             r.user.addProperty("FaceShowImg", rel == null ? "" : rel);
-            r.user.addProperty("FaceShowImgStr", rel == null ? "" : url(rel));
+            r.user.addProperty("FaceShowImgStr", url(rel));
             return new JsonObject();
         }, "/app/center/updateshowimginfo");
-        user(r -> obj("MsgNum", where("messages", m -> eq(m, "UserId", id(r.user)) && !m.get("ReadStatus").getAsBoolean()).size()),
+        user(r -> obj("MsgNum", mineOf("messages", r, m -> !m.get("ReadStatus").getAsBoolean()).size()),
                 "/app/center/msgunread");
         user(r -> {
-            List<JsonObject> l = page(newest(where("messages", m -> eq(m, "UserId", id(r.user))), "CreateTime"), r);
+            List<JsonObject> l = page(newest(mineOf("messages", r, m -> true), "CreateTime"), r);
             JsonArray out = new JsonArray();
             for (JsonObject m : l) {
                 out.add(m.deepCopy());
@@ -281,8 +281,8 @@ class Api extends Routes {
         t.add("BussinessPicList", pics);
         t.addProperty("BussinessPicStr", pics.isEmpty() ? "" : s(pics.get(0).getAsJsonObject(), "ThumbUrl"));
         for (String k : new String[]{"ControllerPic", "Logo"}) {
-            t.addProperty(k + "Str", s(t, k) == null ? "" : url(s(t, k)));
-            t.addProperty(k + "ThumbStr", s(t, k) == null ? "" : url(s(t, k)));
+            t.addProperty(k + "Str", url(s(t, k)));
+            t.addProperty(k + "ThumbStr", url(s(t, k)));
         }
         JsonObject c = find("companies", "Name", s(t, "CompanyName"));
         t.addProperty("CompanyId", c == null ? "" : id(c));
@@ -293,7 +293,7 @@ class Api extends Routes {
         }
         u.addProperty("IsDraft", 0);
         u.remove("Draft");
-        if (form && i(u, "UserType") != 1) {
+        if (i(u, "UserType") != 1) {
             u.addProperty("ConfirmStatus", 1);
         }
         if (c != null && !id(c).equals(oldCompany) && i(u, "IsManager") != 1) {
@@ -546,7 +546,7 @@ class Api extends Routes {
                 "/app/base_show/companys");
         user(r -> {
             JsonObject e = need("events", r.s("Id"));
-            List<JsonObject> l = where("favourites", x -> eq(x, "UserId", id(r.user)) && eq(x, "EventId", id(e)));
+            List<JsonObject> l = mineOf("favourites", r, x -> eq(x, "EventId", id(e)));
             if (l.isEmpty()) {
                 add("favourites", obj("UserId", id(r.user), "EventId", id(e), "CreateTime", now()));
             } else {
@@ -792,19 +792,10 @@ class Api extends Routes {
                     "BankAccount", r.s("BankAccount"), "RealName", r.s("RealName"), "BankName", r.s("BankName", ""), "Status", 1, "CreateTime", now()));
             return new JsonObject();
         }, "/app/center/withdrawal");
-        user(r -> json(page(newest(where("ledger", l -> eq(l, "UserId", id(r.user)) && i(l, "InOrOut") == r.i("InOrOut", 1)), "CreateTime"), r)),
+        user(r -> json(page(newest(mineOf("ledger", r, l -> i(l, "InOrOut") == r.i("InOrOut", 1)), "CreateTime"), r)),
                 "/app/center/consumptionrecoreds");
-        user(r -> {
-            double in = 0, out = 0;
-            for (JsonObject l : where("ledger", x -> eq(x, "UserId", id(r.user)))) {
-                if (i(l, "InOrOut") == 1) {
-                    in += d(l, "Cash");
-                } else {
-                    out += d(l, "Cash");
-                }
-            }
-            return obj("InStatics", round(in), "OutStatic", round(out));
-        }, "/app/center/statics");
+        user(r -> obj("InStatics", sum(mineOf("ledger", r, l -> i(l, "InOrOut") == 1), "Cash"),
+                "OutStatic", sum(mineOf("ledger", r, l -> i(l, "InOrOut") != 1), "Cash")), "/app/center/statics");
         user(r -> {
             JsonObject v = b.data.getAsJsonObject("vip"), u = view(r.user);
             return obj("Vip", i(u, "VIP"), "Price", money(d(v, "Price")), "OriginalPrice", i(v, "OriginalPrice"), "Notice", s(v, "Notice"),
@@ -831,7 +822,7 @@ class Api extends Routes {
             }
             return p;
         }, "/app/center/contryprojectinfo");
-        user(r -> json(where("quotas", q -> eq(q, "UserId", id(r.user)))), "/app/center/contryprojectlist");
+        user(r -> json(mineOf("quotas", r, q -> true)), "/app/center/contryprojectlist");
         user(r -> {
             int count = r.i("Count", 0);
             if (count < 1) {
@@ -841,19 +832,18 @@ class Api extends Routes {
             return pay(r, u, orderId(), count * d(p, "Price"), "project_quota", s(p, "Name") + "项目名额",
                     () -> addQuota(u, p, count, count * d(p, "Price")));
         }, "/app/center/buyproject");
-        user(r -> json(page(newest(where("quotaLogs", l -> eq(l, "UserId", id(r.user)) && i(l, "InOrOut") == r.i("InOrOut", 1)), "CreateTime"), r)),
+        user(r -> json(page(newest(mineOf("quotaLogs", r, l -> i(l, "InOrOut") == r.i("InOrOut", 1)), "CreateTime"), r)),
                 "/app/center/projectlogs");
         user(r -> {
-            JsonObject o = find("orders", "OrderId", r.s("orderNo"));
+            JsonObject o = find("orders", "OrderId", r.s("OrderNo"));
             if (o == null) {
                 throw fail("订单不存在");
             }
+            if (r.route.equals("/app/common/paypalcheck") && i(o, "Status") != 1) {
+                throw fail("PayPal支付未到账");
+            }
             return obj("OrderId", s(o, "OrderId"), "Status", i(o, "Status"));
-        }, "/app/common/checkorder");
-        user(r -> {
-            JsonObject o = find("orders", "OrderId", r.s("OrderNo"));
-            throw fail(o == null ? "订单不存在" : "PayPal支付未到账");
-        }, "/app/common/paypalcheck");
+        }, "/app/common/checkorder", "/app/common/paypalcheck");
         user(r -> {
             int count = r.i("Count", 0);
             double cash = r.d("Cash", 0);

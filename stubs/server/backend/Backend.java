@@ -59,7 +59,8 @@ public class Backend {
     public static Backend start(int port) throws IOException {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        b.base = "http://" + b.server.getAddress().getAddress().getHostAddress() + ":" + b.port();
+        InetSocketAddress at = b.server.getAddress();
+        b.base = "http://" + at.getAddress().getHostAddress() + ":" + at.getPort();
         b.data = JsonParser.parseString(readData().replace("{base}", b.base)).getAsJsonObject();
         new Api(b);
         new Foreign(b);
@@ -68,10 +69,6 @@ public class Backend {
         current = b;
         System.out.println("[backend] listening on " + b.base);
         return b;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     /** Base URL, e.g. http://127.0.0.1:8089 (the value for the abroad.server setting). */
@@ -190,13 +187,13 @@ public class Backend {
     static final class Req {
         final String route, method;
         String id;
-        final Map<String, JsonElement> p = new HashMap<>();
+        final JsonObject p = new JsonObject();
         final Map<String, Upload> files = new LinkedHashMap<>();
         JsonObject user;
 
         Req(Backend b, HttpExchange ex) throws IOException {
             String path = ex.getRequestURI().getPath().toLowerCase(Locale.ROOT);
-            Matcher m = Pattern.compile("/(\\d+)(?=/)").matcher(path);
+            Matcher m = Pattern.compile("/(\\d*)(?=/)").matcher(path);
             if (m.find()) {
                 id = m.group(1);
                 path = path.substring(0, m.start()) + "/{id}" + path.substring(m.end());
@@ -214,7 +211,7 @@ public class Backend {
                 try {
                     JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                     if (e.isJsonObject()) {
-                        e.getAsJsonObject().entrySet().forEach(en -> p.put(en.getKey().toLowerCase(Locale.ROOT), en.getValue()));
+                        e.getAsJsonObject().entrySet().forEach(en -> p.add(en.getKey().toLowerCase(Locale.ROOT), en.getValue()));
                     }
                 } catch (RuntimeException ignored) {
                     // not JSON: no parameters
@@ -233,7 +230,7 @@ public class Backend {
             for (String kv : q.split("&")) {
                 int i = kv.indexOf('=');
                 String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
-                p.put(k.toLowerCase(Locale.ROOT), new JsonPrimitive(i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8)));
+                p.add(k.toLowerCase(Locale.ROOT), new JsonPrimitive(i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8)));
             }
         }
 
@@ -255,7 +252,7 @@ public class Backend {
                 if (name != null && file != null) {
                     files.put(name.toLowerCase(Locale.ROOT), new Upload(file, v));
                 } else if (name != null) {
-                    p.put(name.toLowerCase(Locale.ROOT), new JsonPrimitive(new String(v, StandardCharsets.UTF_8)));
+                    p.add(name.toLowerCase(Locale.ROOT), new JsonPrimitive(new String(v, StandardCharsets.UTF_8)));
                 }
                 i = next;
             }
@@ -285,12 +282,8 @@ public class Backend {
 
         /** The parameter as text, null when absent or blank. */
         String s(String k) {
-            JsonElement e = raw(k);
-            if (e == null || e.isJsonNull()) {
-                return null;
-            }
-            String v = e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
-            return v.isEmpty() ? null : v;
+            String v = Routes.s(p, k.toLowerCase(Locale.ROOT));
+            return v == null || v.isBlank() ? null : v.trim();
         }
 
         String s(String k, String def) {

@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 class Foreign extends Routes {
     Foreign(Backend b) {
@@ -20,14 +19,6 @@ class Foreign extends Routes {
         wallet();
         messages();
         issues();
-    }
-
-    List<JsonObject> mineOf(String name, Backend.Req r, Predicate<JsonObject> f) {
-        return where(name, x -> eq(x, "UserId", id(r.user)) && f.test(x));
-    }
-
-    static double sum(List<JsonObject> l, String field) {
-        return round(l.stream().mapToDouble(x -> d(x, field)).sum());
     }
 
     /** A page in the foreign wrapper {results, has_next}. */
@@ -316,9 +307,6 @@ class Foreign extends Routes {
             remove("issues", ownIssue(r));
             return new JsonObject();
         }, "/issue/{id}/delete/");
-        user(r -> {
-            throw fail("记录不存在");
-        }, "/issue//delete/");
         user(r -> b.data.get("keywords"), "/issue/keyword/");
         user(r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -99,6 +99,11 @@ abstract class Routes {
         arr(name).remove(o);
     }
 
+    /** The records of the request's user that pass the filter. */
+    List<JsonObject> mineOf(String name, Backend.Req r, Predicate<JsonObject> f) {
+        return where(name, x -> eq(x, "UserId", id(r.user)) && f.test(x));
+    }
+
     JsonObject mine(String name, String key, String value, JsonObject u) {
         JsonObject o = find(name, key, value);
         if (o == null || !eq(o, "UserId", id(u))) {
@@ -200,6 +205,10 @@ abstract class Routes {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
+    }
+
+    static double sum(List<JsonObject> l, String field) {
+        return round(l.stream().mapToDouble(x -> d(x, field)).sum());
     }
 
     /** Absolute URL of a stored path ("/files/1.jpg"); absolute URLs stay. */

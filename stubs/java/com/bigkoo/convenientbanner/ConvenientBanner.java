@@ -23,7 +23,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
     private final List<T> mData = new ArrayList<>();
-    private CBViewHolderCreator<? extends Holder<T>> mCreator;
     private OnItemClickListener mListener;
     private int[] mIndicatorIds;
     private long mTurningTime;
@@ -60,7 +59,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public ConvenientBanner<T> setPages(CBViewHolderCreator<? extends Holder<T>> holderCreator, List<T> datas) {
-        mCreator = holderCreator;
         mData.clear();
         mData.addAll(datas);
         mPager.setAdapter(new PagerAdapter() {
@@ -76,7 +74,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                Holder<T> holder = mCreator.createHolder();
+                Holder<T> holder = holderCreator.createHolder();
                 View view = holder.createView(getContext());
                 holder.UpdateUI(getContext(), position, mData.get(position));
                 view.setOnClickListener(v -> {

@@ -13,9 +13,9 @@ import android.webkit.MimeTypeMap;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,11 +73,8 @@ public class PictureSelector {
         File dir = new File(appContext.getCacheDir(), "picture");
         dir.mkdirs();
         File file = new File(dir, name);
-        try (InputStream in = appContext.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        try (InputStream in = appContext.getContentResolver().openInputStream(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             result.add(new LocalMedia(file.getPath()));
         } catch (Exception ignored) {
         }

@@ -18,8 +18,7 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 
 public abstract class Request<T, R extends Request> {
-    protected final String url;
-    protected Object tag;
+    private final String url;
     protected final HttpParams params = new HttpParams();
     private final HttpHeaders headers = new HttpHeaders();
 
@@ -27,9 +26,9 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
+    // Nothing cancels requests by tag here.
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
@@ -62,7 +61,7 @@ public abstract class Request<T, R extends Request> {
         final Handler main = new Handler(Looper.getMainLooper());
         okhttp3.Request.Builder builder;
         try {
-            builder = build().tag(tag);
+            builder = build();
         } catch (IllegalArgumentException e) {
             main.post(() -> finish(callback, false, new Response<T>(null, -1)));
             return;

@@ -45,18 +45,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean autoRefresh() {
-        if (refreshing || loading || refreshListener == null) return false;
+    private void autoRefresh() {
+        if (refreshing || loading || refreshListener == null) return;
         refreshing = true;
         refreshListener.onRefresh(this);
-        return true;
     }
 
-    public boolean autoLoadmore() {
-        if (refreshing || loading || !enableLoadmore || loadmoreListener == null) return false;
+    private void autoLoadmore() {
+        if (refreshing || loading || !enableLoadmore || loadmoreListener == null) return;
         loading = true;
         loadmoreListener.onLoadmore(this);
-        return true;
     }
 
     public SmartRefreshLayout finishRefresh() {

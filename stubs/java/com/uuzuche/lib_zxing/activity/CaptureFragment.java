@@ -1,4 +1,4 @@
-// Stand-in for zxing-library's CaptureFragment in this project: no camera here, so the code text is typed in.
+// Stand-in for zxing-library's CaptureFragment in this project: no camera here, so the code text is typed in (and there is no frame bitmap).
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Color;
@@ -40,7 +40,7 @@ public class CaptureFragment extends Fragment {
             if (TextUtils.isEmpty(text)) {
                 mCallback.onAnalyzeFailed();
             } else {
-                mCallback.onAnalyzeSuccess(CodeUtils.createImage(text, 400, 400, null), text);
+                mCallback.onAnalyzeSuccess(null, text);
             }
         });
         root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

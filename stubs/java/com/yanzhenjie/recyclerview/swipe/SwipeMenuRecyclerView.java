@@ -21,7 +21,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private View mTouched, mOpen;
     private SwipeMenu mLeft, mRight;
     private float mDownX, mDownY, mStartX;
-    private boolean mDragging, mSwallow;
+    private boolean mDragging;
 
     public SwipeMenuRecyclerView(Context context) {
         this(context, null);
@@ -81,11 +81,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 mDragging = false;
                 mTouched = childAt(mDownX, mDownY);
                 // A touch outside the open row only closes its menu.
-                mSwallow = mOpen != null && mTouched != mOpen;
-                if (mSwallow) {
+                boolean swallow = mOpen != null && mTouched != mOpen;
+                if (swallow) {
                     closeMenu();
                 }
-                return mSwallow;
+                return swallow;
             case MotionEvent.ACTION_MOVE:
                 float dx = e.getX() - mDownX;
                 if (mTouched == null || mCreator == null || mDragging || Math.abs(dx) <= mSlop || Math.abs(dx) <= Math.abs(e.getY() - mDownY)) {

@@ -1,4 +1,4 @@
-// Plain stand-in for the PayPal SDK's PayPalConfiguration in this project.
+// Plain stand-in for the PayPal SDK's PayPalConfiguration in this project: nothing reads the settings.
 package com.paypal.android.sdk.payments;
 
 import java.io.Serializable;
@@ -6,15 +6,12 @@ import java.io.Serializable;
 public class PayPalConfiguration implements Serializable {
     public static final String ENVIRONMENT_PRODUCTION = "live";
     public static final String ENVIRONMENT_SANDBOX = "sandbox";
-    private String mEnvironment, mClientId;
 
     public PayPalConfiguration environment(String environment) {
-        mEnvironment = environment;
         return this;
     }
 
     public PayPalConfiguration clientId(String clientId) {
-        mClientId = clientId;
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the PayPal SDK's PayPalPayment in this project.
+// Plain stand-in for the PayPal SDK's PayPalPayment in this project: no payment is made, so its details are not kept.
 package com.paypal.android.sdk.payments;
 
 import java.io.Serializable;
@@ -6,19 +6,11 @@ import java.math.BigDecimal;
 
 public class PayPalPayment implements Serializable {
     public static final String PAYMENT_INTENT_SALE = "sale";
-    private final BigDecimal mAmount;
-    private final String mCurrencyCode, mShortDescription, mPaymentIntent;
-    private String mCustom;
 
     public PayPalPayment(BigDecimal amount, String currencyCode, String shortDescription, String paymentIntent) {
-        mAmount = amount;
-        mCurrencyCode = currencyCode;
-        mShortDescription = shortDescription;
-        mPaymentIntent = paymentIntent;
     }
 
     public PayPalPayment custom(String custom) {
-        mCustom = custom;
         return this;
     }
 }

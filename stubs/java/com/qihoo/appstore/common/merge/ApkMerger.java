@@ -15,12 +15,8 @@ public class ApkMerger {
         return instance;
     }
 
-    String soUrl;
-    String so1Url;
-
+    // No native patch library here: its URLs are not needed.
     public void setSoUrls(String soUrl, String so1Url) {
-        this.soUrl = soUrl;
-        this.so1Url = so1Url;
     }
 
     public boolean merge(DownloadInfo downloadInfo) {

@@ -1,10 +1,7 @@
-// Stand-in for the appstore's keep-alive manager: holds the live count the cloud config gives.
+// Stand-in for the appstore's keep-alive manager: no keep-alive service here, so the live count is not used.
 package com.qihoo.appstore.common.update;
 
 public class KeepLiveManager {
-    static int liveCount;
-
     public static void setLiveCount(int count) {
-        liveCount = count;
     }
 }
