@@ -8,6 +8,7 @@ import com.paypal.android.sdk.payments.PayPalConfiguration;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentActivity;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.raltevex.abroad.BuildConfig;
 
 /**
@@ -51,8 +52,12 @@ public class PayPalHelper {
         } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
             doResult.invalidPaymentConfiguration();
         } else {
-            // No payment confirmation can be read from the PayPal stand-in, so nothing is confirmed.
-            doResult.confirmNetWorkError();
+            PaymentConfirmation confirm = data == null ? null : data.getParcelableExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION);
+            try {
+                doResult.confirmSuccess(confirm.toJSONObject().getJSONObject("response").getString("id"));
+            } catch (Exception e) {
+                doResult.confirmNetWorkError();
+            }
         }
     }
 

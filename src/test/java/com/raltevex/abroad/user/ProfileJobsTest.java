@@ -166,6 +166,8 @@ public class ProfileJobsTest extends AppTestCase {
         click(form, R.id.iv_sqwj);
         answer(form, new Intent().setData(picture()), Activity.RESULT_OK);
         waitFor(() -> form.findViewById(R.id.iv_del3).getVisibility() == View.VISIBLE);
+        // the upload turns the controller switch on; the form hears of it when its animation ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         click(form, R.id.bt_forget_confirm);
         waitFor(() -> texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
