@@ -27,6 +27,7 @@ import com.raltevex.abroad.AppTestCase;
 import com.raltevex.abroad.R;
 import com.raltevex.abroad.model.entity.home.CityInfoPo;
 import com.raltevex.abroad.utils.FileCache;
+import com.raltevex.abroad.utils.MsgDialog;
 import com.raltevex.abroad.utils.UserDataUtil;
 import com.raltevex.abroad.views.activity.MainActivity;
 import com.raltevex.abroad.views.activity.SplashActivity;
@@ -170,7 +171,9 @@ public class ProfileJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         click(form, R.id.bt_forget_confirm);
-        waitFor(() -> texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
+        // the page itself shows the same notice above the form: wait for the dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MsgDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
         JsonObject u = user("2");
         assertEquals(1, u.get("ConfirmStatus").getAsInt());
         assertEquals("12-31", u.get("BirthMonthDay").getAsString());
@@ -256,7 +259,9 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("总经理", ((TextView) form.findViewById(R.id.et_compty_zhiwu_name)).getText().toString());
         type(form, R.id.et_compty_zhiwu_name, "董事长");
         click(form, R.id.bt_forget_confirm);
-        waitFor(() -> texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
+        // the page itself shows the same notice above the form: wait for the dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MsgDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
         assertEquals("董事长", user("1").get("Job").getAsString());
         assertEquals(1, user("1").get("ConfirmStatus").getAsInt());
 
