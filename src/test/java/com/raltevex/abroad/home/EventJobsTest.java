@@ -318,6 +318,7 @@ public class EventJobsTest extends AppTestCase {
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("需要翻译", Backend.find("signups", "OrderId", "O1").get("Remark1").getAsString());
 
+        loginAs("token-13800000000"); // cached again without CanPay, which only b's own refresh brings back
         add.performClick();
         AddMeetinglSuccessDetailActivity b = start(AddMeetinglSuccessDetailActivity.class, next(m, AddMeetinglSuccessDetailActivity.class));
         waitFor(() -> texts(b).contains("CZ3101") && UserDataUtil.getUser(b).getCanPay() == 1);

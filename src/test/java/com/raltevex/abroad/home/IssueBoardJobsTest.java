@@ -223,10 +223,10 @@ public class IssueBoardJobsTest extends AppTestCase {
     public void issueDetailShowsStepsAndCommentsAndOpensItsPlace() {
         HomeDetailActivity a = start(HomeDetailActivity.class, new Intent().putExtra(HomeDetailActivity.REQUEST_CODE_ID, 1));
         View root = a.getWindow().getDecorView();
-        waitFor(() -> rows(root) == 2 && text(root, R.id.content).startsWith("客户美国签证补料清单"));
+        waitFor(() -> rows(root) == 2 && text(root, R.id.content).startsWith("客户美国签证补料清单")
+                && texts(a).contains("已受理，分配顾问跟进"));
         assertEquals("published", text(root, R.id.tv_state));
         assertEquals("1", text(root, R.id.tv_content_number));
-        assertTrue(texts(a).contains("已受理，分配顾问跟进"));
         assertEquals("已联系使馆确认，需补充资金来源证明。", text(row(root, 1), R.id.tv_content));
 
         a.findViewById(R.id.lly_address).performClick();
