@@ -130,6 +130,12 @@ public class ProfileJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The page itself shows the same notice above the form: waits for the dialog that a save opens. */
+    private static void waitForManagerNotice(Activity form) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MsgDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -171,9 +177,7 @@ public class ProfileJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         click(form, R.id.bt_forget_confirm);
-        // the page itself shows the same notice above the form: wait for the dialog
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MsgDialog && ShadowDialog.getLatestDialog().isShowing()
-                && texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
+        waitForManagerNotice(form);
         JsonObject u = user("2");
         assertEquals(1, u.get("ConfirmStatus").getAsInt());
         assertEquals("12-31", u.get("BirthMonthDay").getAsString());
@@ -259,9 +263,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("总经理", ((TextView) form.findViewById(R.id.et_compty_zhiwu_name)).getText().toString());
         type(form, R.id.et_compty_zhiwu_name, "董事长");
         click(form, R.id.bt_forget_confirm);
-        // the page itself shows the same notice above the form: wait for the dialog
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MsgDialog && ShadowDialog.getLatestDialog().isShowing()
-                && texts(form).contains(Backend.data().getAsJsonObject("settings").get("ManagerInfo").getAsString()));
+        waitForManagerNotice(form);
         assertEquals("董事长", user("1").get("Job").getAsString());
         assertEquals(1, user("1").get("ConfirmStatus").getAsInt());
 
