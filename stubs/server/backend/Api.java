@@ -668,10 +668,12 @@ class Api extends Routes {
                 List<JsonObject> scans = where("attendance", a -> eq(a, "OrderId", s(su, "OrderId")));
                 scans.sort(Comparator.comparing(a -> s(a, "Time")));
                 Map<String, long[]> days = new java.util.TreeMap<>();
+                Map<String, JsonArray> lists = new java.util.HashMap<>();
                 String in = null;
                 for (JsonObject a : scans) {
                     String t = s(a, "Time");
                     days.putIfAbsent(t.substring(0, 10), new long[1]);
+                    lists.computeIfAbsent(t.substring(0, 10), d -> new JsonArray()).add(obj("dateStr", t, "ScanSignStatus", i(a, "In") == 1));
                     if (i(a, "In") == 1) {
                         in = t;
                     } else if (in != null && in.startsWith(t.substring(0, 10))) {
@@ -682,7 +684,7 @@ class Api extends Routes {
                 int all = Math.max(1, i(e, "DayMinutes"));
                 days.forEach((day, m) -> rows.add(obj("dateStr", day, "time", String.valueOf(m[0]), "timeStr", m[0] / 60 + "小时" + m[0] % 60 + "分",
                         "allTime", String.valueOf(all), "allTimeStr", all / 60 + "小时" + all % 60 + "分",
-                        "percentStr", Math.min(100, m[0] * 100 / all) + "%", "ScanSignStatus", i(su, "Signed") == 1)));
+                        "percentStr", Math.min(100, m[0] * 100 / all) + "%", "ScanSignStatus", i(su, "Signed") == 1, "List", lists.get(day))));
             }
             return obj("List", rows);
         }, "/app/meeting_scan_time/staticinfo");
@@ -719,6 +721,19 @@ class Api extends Routes {
             }
             return pay(r, r.user, orderId(), d(gift, "Price"), "vote", "投票礼物", () -> entry.addProperty("Vote", i(entry, "Vote") + i(gift, "Num")));
         }, "/app/vote/reward");
+        user(r -> {
+            // the free vote: one a day for each user in each vote event
+            JsonObject entry = need("voteEntries", r.s("OpusId"));
+            String day = now().substring(0, 10);
+            boolean voted = !where("freeVotes", v -> eq(v, "UserId", id(r.user)) && eq(v, "VoteId", s(entry, "VoteId")) && eq(v, "Day", day)).isEmpty();
+            if (!voted) {
+                add("freeVotes", obj("UserId", id(r.user), "VoteId", s(entry, "VoteId"), "OpusId", id(entry), "Day", day));
+                entry.addProperty("Vote", i(entry, "Vote") + 1);
+            }
+            JsonObject out = entry.deepCopy();
+            out.addProperty("Status", voted ? 1 : 0);
+            return out;
+        }, "/app/vote/vote");
         on(r -> {
             System.out.println("[backend] gate test: qr=" + r.s("qr") + " actindex=" + r.s("actindex") + " mac=" + r.s("mac"));
             return new JsonObject();

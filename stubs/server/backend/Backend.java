@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Backend {
-    static final String DATA = "stubs/server/backend/data.json";
+    static final String DIR = "stubs/server/backend/";
     private static Backend current;
 
     final Map<String, H> routes = new HashMap<>();
@@ -61,7 +61,7 @@ public class Backend {
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         InetSocketAddress at = b.server.getAddress();
         b.base = "http://" + at.getAddress().getHostAddress() + ":" + at.getPort();
-        b.data = JsonParser.parseString(readData().replace("{base}", b.base)).getAsJsonObject();
+        b.data = JsonParser.parseString(new String(read("data.json"), StandardCharsets.UTF_8).replace("{base}", b.base)).getAsJsonObject();
         new Api(b);
         new Foreign(b);
         b.server.createContext("/", b::handle);
@@ -100,16 +100,17 @@ public class Backend {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
     }
 
-    private static String readData() throws IOException {
-        Path p = Path.of(DATA);
+    /** A file of the replacement (data.json, files/placeholder.*) from the source tree or the class path. */
+    private static byte[] read(String name) throws IOException {
+        Path p = Path.of(DIR, name);
         if (Files.exists(p)) {
-            return Files.readString(p);
+            return Files.readAllBytes(p);
         }
-        try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
             if (in == null) {
-                throw new IOException("missing " + DATA);
+                throw new IOException("missing " + DIR + name);
             }
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 
@@ -123,6 +124,10 @@ public class Backend {
             Req r = new Req(this, ex);
             if (files.containsKey(path.substring(1))) {
                 out = files.get(path.substring(1));
+                type = URLConnection.guessContentTypeFromName(path);
+            } else if (path.startsWith("/files/") && data.toString().contains(path + "\"")) {
+                // a file that the data names (seeded pictures, attachments, the offered apk): a placeholder of its type
+                out = read("files/placeholder" + path.substring(path.lastIndexOf('.')));
                 type = URLConnection.guessContentTypeFromName(path);
             } else if (path.equals("/agreement") || path.startsWith("/page/")) {
                 // fixed pages by type, or a text field of a record: /page/{collection}/{id}/{field}

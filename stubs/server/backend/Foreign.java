@@ -171,8 +171,11 @@ class Foreign extends Routes {
             throw fail("返利不存在");
         }, "/game/apply-rebate");
         user(r -> {
+            JsonObject room = byId("rooms", r.s("game_id"));
             List<JsonObject> out = new ArrayList<>();
-            all("users").forEach(u -> out.add(view(u)));
+            if (room != null) {
+                room.getAsJsonArray("Members").forEach(m -> out.add(view(byId("users", m.getAsString()))));
+            }
             return json(page(out, r));
         }, "/game/get-fake-user-list");
     }

@@ -20,7 +20,7 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void addWheels(LinearLayout parent) {
-        Calendar date = mOptions.date != null ? mOptions.date : Calendar.getInstance();
+        Calendar date = initial();
         for (int i = 0; i < FIELDS.length; i++) {
             if (!mOptions.type[i]) {
                 continue;
@@ -43,7 +43,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     private Calendar selected(boolean withDay) {
-        Calendar c = (Calendar) (mOptions.date != null ? mOptions.date : Calendar.getInstance()).clone();
+        Calendar c = (Calendar) initial().clone();
         c.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < FIELDS.length; i++) {
             if (mWheels[i] != null && (i != 2 || withDay)) {
@@ -53,14 +53,20 @@ public class TimePickerView extends BasePickerView {
         return c;
     }
 
+    /** The screen's date within its range: hidden wheels keep its fields. */
+    private Calendar initial() {
+        return within(mOptions.date != null ? mOptions.date : Calendar.getInstance());
+    }
+
+    private Calendar within(Calendar c) {
+        if (mOptions.startDate != null && c.before(mOptions.startDate)) {
+            return mOptions.startDate;
+        }
+        return mOptions.endDate != null && c.after(mOptions.endDate) ? mOptions.endDate : c;
+    }
+
     @Override
     protected void onSubmit(View v) {
-        Calendar c = selected(true);
-        if (mOptions.startDate != null && c.before(mOptions.startDate)) {
-            c = mOptions.startDate;
-        } else if (mOptions.endDate != null && c.after(mOptions.endDate)) {
-            c = mOptions.endDate;
-        }
-        mOptions.timeSelectListener.onTimeSelect(c.getTime(), v);
+        mOptions.timeSelectListener.onTimeSelect(within(selected(true)).getTime(), v);
     }
 }

@@ -368,6 +368,19 @@ public class EventJobsTest extends AppTestCase {
         CaptureYdyActivity a = start(CaptureYdyActivity.class, new Intent());
         scan(a, "FORGED");
         waitFor(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the registration then lists the day's attendance, a row for each scan
+        MeetingDetailActivity m = start(MeetingDetailActivity.class, meeting("1"));
+        TextView add = m.findViewById(R.id.tv_add);
+        waitFor(() -> add.getText().toString().equals("报名信息"));
+        add.performClick();
+        AddMeetinglSuccessDetailActivity d = start(AddMeetinglSuccessDetailActivity.class, next(m, AddMeetinglSuccessDetailActivity.class));
+        waitFor(() -> rows(d.getWindow().getDecorView()) == 1);
+        laidOut(d.getWindow().getDecorView());
+        List<String> t = texts(d);
+        assertTrue(t.contains("第1天"));
+        assertEquals(2, t.stream().filter(x -> x.contains(" 是否签到：")).count());
+        assertTrue(t.stream().anyMatch(x -> x.endsWith(" 是否签到：是")) && t.stream().anyMatch(x -> x.endsWith(" 是否签到：否")));
     }
 
     // Job 35: a vote's introduction, its ranking (searchable) and its rules.

@@ -111,7 +111,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals("5", text(main, R.id.tv_project_number));
         assertEquals("2", text(main, R.id.tv_project_user_number));
         assertEquals("3", text(main, R.id.tv_company_number));
-        assertEquals("3", text(main, R.id.tv_countuser_number));
+        assertEquals("4", text(main, R.id.tv_countuser_number));
         assertTrue(texts(main).contains("美国EB-5投资额度调整解读：80万美元门槛如何理解"));
 
         ViewPager banner = ((ConvenientBanner<?>) main.findViewById(R.id.convenientBanner)).getCBLoopViewPager();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 48 (vote gifts), 49 (group red packets) and the older account screens. */
 public class OlderScreensJobsTest extends AppTestCase {
     private static final String TOKEN = "token-13800000000";
-    private static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNQaDgARwzEcQAyUhYB52C8wAAAAABJRU5ErkJggg==";
 
     private static <T extends Activity> T start(Class<T> c, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
@@ -121,7 +121,7 @@ public class OlderScreensJobsTest extends AppTestCase {
     // ---- 48 vote with paid gifts ----
 
     @Test
-    public void voteEntriesFromVoteDetailOpenTheGiftScreen() {
+    public void freeVoteCountsOnceADayThenTheGiftScreenOpens() {
         loginAs(TOKEN);
         VoteDetailActivity detail = start(VoteDetailActivity.class, new Intent().putExtra(VoteDetailActivity.REQUEST_CODE_ID, "3"));
         waitFor(() -> texts(detail).contains("2025年度最受信赖移民服务机构评选"));
@@ -136,8 +136,15 @@ public class OlderScreensJobsTest extends AppTestCase {
         search.setText("枫叶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tv_add_vote).performClick();
-        assertEquals("3", next(list, VoteAddSuccessActivity.class).getStringExtra(VoteAddSuccessActivity.REQUEST_CODE_ID));
+        for (String banner : new String[]{"投票成功！", "今日已投过票啦！"}) {
+            rows.getChildAt(0).findViewById(R.id.tv_add_vote).performClick();
+            waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+            Intent opened = next(list, VoteAddSuccessActivity.class);
+            assertEquals("3", opened.getStringExtra(VoteAddSuccessActivity.REQUEST_CODE_ID));
+            assertEquals(1102 + 1, votes("3"));
+            assertEquals(banner, ((TextView) start(VoteAddSuccessActivity.class, opened).findViewById(R.id.tv_tag)).getText().toString());
+            waitFor(() -> texts(list).contains("1103票"));
+        }
     }
 
     @Test
@@ -223,26 +230,23 @@ public class OlderScreensJobsTest extends AppTestCase {
     @Test
     public void redPacketDetailShowsItsTakers() {
         loginAs(TOKEN);
-        Backend.data().getAsJsonArray("redPackets").add(JsonParser.parseString("{\"Id\":\"901\",\"UserId\":\"1\",\"GroupId\":\"G1\","
-                + "\"RedPacketCount\":2,\"RedPacketPrice\":10,\"RedPacketStatus\":1,\"send_time\":1000,"
-                + "\"List\":[{\"NickName\":\"李娜\",\"Price\":6.5,\"CreateTime\":\"2025-06-01 10:00:00\"}]}"));
-        RedDetailActivity a = start(RedDetailActivity.class, new Intent().putExtra(RedDetailActivity.REQUEST_CODE_ID, "901")
+        RedDetailActivity a = start(RedDetailActivity.class, new Intent().putExtra(RedDetailActivity.REQUEST_CODE_ID, "1")
                 .putExtra(RedDetailActivity.REQUEST_CODE_NICKNAME, "张伟"));
-        waitFor(() -> texts(a).contains("2个红包共10.0元"));
-        assertTrue(texts(a).containsAll(Arrays.asList("张伟的红包", "李娜", "6.5元", "2025-06-01 10:00:00")));
+        waitFor(() -> texts(a).contains("3个红包共10.0元"));
+        assertTrue(texts(a).containsAll(Arrays.asList("张伟的红包", "李娜", "6.5元", "2025-06-01 10:00:05", "小芳", "2.3元")));
     }
 
     @Test
     public void chatRoomMembersListedUnderTheRoomName() {
         loginAs(TOKEN);
         GameInfoPo room = new GameInfoPo();
-        room.setId(7);
-        room.setName("移民交流群");
-        room.setFake_member_num(3);
+        room.setId(2);
+        room.setName("项目合作群");
+        room.setFake_member_num(2);
         ChatRoomUserListActivity a = start(ChatRoomUserListActivity.class, new Intent().putExtra(ChatRoomUserListActivity.INTENT_REQUEST_DATA, room));
         RecyclerView rows = a.findViewById(R.id.recycle_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertTrue(texts(a).containsAll(Arrays.asList("移民交流群(3)", "移民交流群")));
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(texts(a).containsAll(Arrays.asList("项目合作群(2)", "项目合作群")));
     }
 
     @Test
@@ -451,8 +455,9 @@ public class OlderScreensJobsTest extends AppTestCase {
 
     @Test
     public void imagePageShowsItsPlaceOffersSavingAndCloses() {
+        String seeded = backend.url() + "/files/seed/licence-1.jpg";
         ImagePagerActivity a = start(ImagePagerActivity.class, new Intent()
-                .putExtra("image_urls", new String[]{PNG, PNG}));
+                .putExtra("image_urls", new String[]{seeded, seeded}));
         assertTrue(texts(a).contains("1/2"));
         ImageView image = a.findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);

@@ -1,7 +1,9 @@
 package com.raltevex.abroad.mine;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.raltevex.abroad.AppTestCase;
 import com.raltevex.abroad.R;
@@ -32,6 +35,10 @@ import com.raltevex.abroad.views.activity.mine.UserVipInfoActivity;
 import com.raltevex.abroad.views.activity.mine.UserVipPayActivity;
 import com.raltevex.abroad.views.activity.web.SysetmWebActivity;
 import com.raltevex.abroad.views.fragment.MyFragment;
+import com.raltevex.abroad.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +72,7 @@ public class WalletJobsTest extends AppTestCase {
 
     /** From the program's start (splash, agreements accepted) to Mine, where the row is tapped. */
     private <T extends Activity> T fromMine(int row, Class<T> type) {
-        loginAs("token-13800000000");
+        loginAs(user.get("Token").getAsString());
         FileCache.get(RuntimeEnvironment.getApplication()).put("SHOW_MESSAGE", "YES");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -152,6 +159,10 @@ public class WalletJobsTest extends AppTestCase {
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent paypal = shadowOf(pay).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
+        PayPalService service = Robolectric.buildService(PayPalService.class, paypal).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(pay, PayPalService.class), service.onBind(paypal));
+        assertFalse(Robolectric.buildActivity(PaymentActivity.class, paypal).setup().get().isFinishing()); // PayPal's page opens
         shadowOf(pay).receiveResult(paypal, Activity.RESULT_CANCELED, null);
         assertFalse(pay.isFinishing());
         for (int i = 0; i < 3; i++) {
@@ -159,6 +170,32 @@ public class WalletJobsTest extends AppTestCase {
             assertEquals(100.0, orders.get(i).getAsJsonObject().get("Amount").getAsDouble(), 0);
         }
         assertEquals(5000, user.get("Cash").getAsDouble(), 0);
+    }
+
+    /** WeChat hands its pay result to WXPayEntryActivity, which tells the paying screen. */
+    @Test
+    public void weChatSuccessReachesThePayingScreen() {
+        MyWalletActivity wallet = fromMine(R.id.tv_wdqb, MyWalletActivity.class);
+        wallet.findViewById(R.id.tv_chongzhi).performClick();
+        MyChongZhiInfoActivity pay = open(wallet, MyChongZhiInfoActivity.class);
+        type(pay, R.id.et_money, "100");
+        pay.findViewById(R.id.lly_pay_type_weixin).performClick();
+        pay.findViewById(R.id.tv_pingjia).performClick();
+        waitFor(() -> Backend.data().getAsJsonArray("orders").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = pay.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token"); // the mark that WeChat adds
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get().isFinishing());
+        assertTrue(pay.isFinishing());
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -209,11 +246,10 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals(0, Backend.data().getAsJsonArray("withdrawals").size());
     }
 
-    /** A certified project-side legal person buys VIP with one quota for Canada, from the balance. */
+    /** The seeded certified project-side legal person buys VIP with one quota for Canada, from the balance. */
     @Test
     public void job44BuyVipWithProjectQuota() {
-        user.addProperty("VIP", 0);
-        Backend.data().getAsJsonArray("quotas").asList().clear();
+        user = Backend.find("users", "Token", "token-13500000000");
         UserVipPayActivity pay = fromMine(R.id.tv_vip_user, UserVipPayActivity.class);
         waitFor(() -> text(pay, R.id.tv_get_city).equals("美国") && text(pay, R.id.tv_price).equals("1000.00元/年"));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.lly_number_bg).getVisibility());
@@ -230,8 +266,8 @@ public class WalletJobsTest extends AppTestCase {
         payPassword("123456");
         waitFor(pay::isFinishing);
         assertEquals(1, UserDataUtil.getUser(pay).getVIP());
-        assertEquals(3740, user.get("Cash").getAsDouble(), 0);
-        assertEquals("加拿大", Backend.find("quotas", "UserId", "1").get("Contry").getAsString());
+        assertEquals(1740, user.get("Cash").getAsDouble(), 0);
+        assertEquals("加拿大", Backend.find("quotas", "UserId", "4").get("Contry").getAsString());
     }
 
     /** Balance payments need the right pay password and enough balance; nothing is bought otherwise. */

@@ -39,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -332,7 +336,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- 11 update check ----
 
     @Test
-    public void updateCheckInSettingsAndAtTheStart() {
+    public void updateCheckInSettingsAndAtTheStart() throws Exception {
         SettingMainActivity s = settings();
         assertEquals("v1.6.9", ((TextView) s.findViewById(R.id.tv_version)).getText().toString());
         click(s, R.id.tv_version);
@@ -341,6 +345,7 @@ public class AccountJobsTest extends AppTestCase {
         JsonObject v = Backend.data().getAsJsonObject("version");
         v.addProperty("VersionCode", 70);
         v.addProperty("VersionName", "v1.7.0");
+        v.addProperty("ApkUrl", backend.url() + "/files/abroad-v1.7.0.apk");
         Activity main = open(MainActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -349,6 +354,9 @@ public class AccountJobsTest extends AppTestCase {
         Intent download = next(main);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(v.get("ApkUrl").getAsString(), download.getDataString());
+        HttpURLConnection apk = (HttpURLConnection) new URL(download.getDataString()).openConnection();
+        assertEquals(200, apk.getResponseCode());
+        assertEquals("PK", new String(apk.getInputStream().readNBytes(2), StandardCharsets.US_ASCII)); // an APK is a zip
     }
 
     // ---- 12 feedback ----

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -118,6 +120,26 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(text, clickText(d.getWindow().getDecorView(), text));
     }
 
+    /** Opens the form's month-day picker, turns its two wheels and confirms. */
+    private static void pickMonthDay(Activity form, int month, int day) {
+        click(form, R.id.tv_select_montch);
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(month);
+        wheels.get(1).setValue(day);
+        clickInDialog("确定");
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     private static View row(Activity a, int list, int position) {
         RecyclerView rv = a.findViewById(list);
         waitFor(() -> rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null);
@@ -147,8 +169,7 @@ public class ProfileJobsTest extends AppTestCase {
         Activity form = Robolectric.buildActivity(UpdateMsgUserInfoActivity.class).setup().get();
         type(form, R.id.et_user_name, "李娜");
         click(form, R.id.tv_sex_women);
-        click(form, R.id.tv_select_montch);
-        clickInDialog("确定");
+        pickMonthDay(form, 4, 27);
 
         click(form, R.id.tv_select_compty_name);
         Intent req = shadowOf(form).peekNextStartedActivityForResult().intent;
@@ -180,7 +201,7 @@ public class ProfileJobsTest extends AppTestCase {
         waitForManagerNotice(form);
         JsonObject u = user("2");
         assertEquals(1, u.get("ConfirmStatus").getAsInt());
-        assertEquals("12-31", u.get("BirthMonthDay").getAsString());
+        assertEquals("04-27", u.get("BirthMonthDay").getAsString());
         assertEquals("1", u.get("CityCode").getAsString());
         assertEquals(0, u.get("Sex").getAsInt());
         assertEquals(1, u.get("IsController").getAsInt());
@@ -262,9 +283,11 @@ public class ProfileJobsTest extends AppTestCase {
         Activity form = Robolectric.buildActivity(UpdateUserInfoActivity.class, edit).setup().get();
         assertEquals("总经理", ((TextView) form.findViewById(R.id.et_compty_zhiwu_name)).getText().toString());
         type(form, R.id.et_compty_zhiwu_name, "董事长");
+        pickMonthDay(form, 4, 27);
         click(form, R.id.bt_forget_confirm);
         waitForManagerNotice(form);
         assertEquals("董事长", user("1").get("Job").getAsString());
+        assertEquals("04-27", user("1").get("BirthMonthDay").getAsString());
         assertEquals(1, user("1").get("ConfirmStatus").getAsInt());
 
         info.pause().resume();

@@ -227,7 +227,7 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
         // the year column, and the other picker shows month and day.
         startDate.set(1949, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR) - 1, 12, 31);
+        endDate.set(endDate.get(Calendar.YEAR) - 1, 11, 31);
         yrarPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

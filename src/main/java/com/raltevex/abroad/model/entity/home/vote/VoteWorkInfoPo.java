@@ -3,7 +3,7 @@ package com.raltevex.abroad.model.entity.home.vote;
 import com.raltevex.abroad.views.base.BaseBean;
 
 /**
- * Vote entry and its result (/app/vote/result).
+ * Vote entry and its result (/app/vote/result, /app/vote/vote).
  */
 public class VoteWorkInfoPo extends BaseBean {
 
@@ -13,6 +13,7 @@ public class VoteWorkInfoPo extends BaseBean {
     private String Num;
     private int Vote;
     private int Weight;
+    private int Status; // reply of a free vote: 0 counted now, 1 already voted today
 
     public String getId() {
         return Id;
@@ -60,5 +61,13 @@ public class VoteWorkInfoPo extends BaseBean {
 
     public void setWeight(int weight) {
         Weight = weight;
+    }
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int status) {
+        Status = status;
     }
 }

@@ -158,7 +158,7 @@ public class VoteAddSuccessActivity extends BaseFragmentActivity implements IHom
 
     @Override
     protected boolean isRegisterEventBus() {
-        return false;
+        return true;
     }
 
     @Override

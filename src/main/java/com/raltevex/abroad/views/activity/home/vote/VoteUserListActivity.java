@@ -38,7 +38,8 @@ import java.util.List;
 
 /**
  * The entries of the vote passed in INTENT_REQUEST_DATA, 20 rows per page, with search. An entry's
- * vote button opens VoteAddSuccessActivity to vote for it; its other button shows its picture.
+ * vote button casts the user's free vote of the day for it, then opens VoteAddSuccessActivity with
+ * the reply's status, where gifts add more votes; its other button shows its picture.
  */
 public class VoteUserListActivity extends BaseFragmentActivity implements IHomeContentContract.View {
 
@@ -95,9 +96,7 @@ public class VoteUserListActivity extends BaseFragmentActivity implements IHomeC
                 VoteWorkInfoPo item = mList.get(position);
                 if (view.getId() == R.id.tv_add_vote) {
                     if (getLogginActivlty()) {
-                        Intent intent = new Intent(mContext, VoteAddSuccessActivity.class);
-                        intent.putExtra(VoteAddSuccessActivity.REQUEST_CODE_ID, item.getId());
-                        startActivity(intent);
+                        vote(item.getId());
                     }
                 } else if (view.getId() == R.id.tv_look_zp) {
                     Intent intent = new Intent(mContext, ImagePagerActivity.class);
@@ -166,6 +165,15 @@ public class VoteUserListActivity extends BaseFragmentActivity implements IHomeC
 
     @Override
     public void responseObjSuc(BaseBean baseBean, int code) {
+        if (PresenterUtil.CONTENT1_100 == code) {
+            VoteWorkInfoPo voted = (VoteWorkInfoPo) baseBean;
+            Intent intent = new Intent(mContext, VoteAddSuccessActivity.class);
+            intent.putExtra(VoteAddSuccessActivity.REQUEST_CODE_ID, voted.getId());
+            intent.putExtra(VoteAddSuccessActivity.REQUEST_CODE_STATUS, voted.getStatus());
+            startActivity(intent);
+            pageIndex = 1;
+            startHtppDtata();
+        }
     }
 
     @Override
@@ -180,6 +188,14 @@ public class VoteUserListActivity extends BaseFragmentActivity implements IHomeC
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
         }
+    }
+
+    private void vote(String opusId) {
+        DialogUtil.ShowDialogLiading(mContext, false);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("OpusId", opusId);
+        mPresenter.queryPostHttpData(map, new TypeReference<VoteWorkInfoPo>() {
+        }.getType(), "https://app.example/app/vote/vote", PresenterUtil.CONTENT1_100);
     }
 
     @Override
