@@ -203,6 +203,7 @@ public class HomeJobsTest extends AppTestCase {
         ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.sliding_tab)).getChildAt(0)).getChildAt(3).performClick();
         assertEquals(3, tabs.getCurrentItem());
         assertTrue(texts(detail).containsAll(Arrays.asList("签约评估", "转永久绿卡")));
+        assertFalse(texts(detail).contains("订单")); // the tab pages carry no title of their own
         ViewPager banner = ((ConvenientBanner<?>) detail.findViewById(R.id.convenientBanner)).getCBLoopViewPager();
         banner.setCurrentItem(1);
         for (int i = 0; i < banner.getChildCount(); i++) {
