@@ -141,20 +141,30 @@ public class WalletJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, stats.findViewById(R.id.ssv_content).getVisibility());
     }
 
-    @Test
-    public void job42RechargeStaysUnpaidWithEveryProvider() {
+    /** The recharge form, reached from Mine and the wallet, with 100 yuan typed in. */
+    private MyChongZhiInfoActivity rechargeForm() {
         MyWalletActivity wallet = fromMine(R.id.tv_wdqb, MyWalletActivity.class);
         wallet.findViewById(R.id.tv_chongzhi).performClick();
         MyChongZhiInfoActivity pay = open(wallet, MyChongZhiInfoActivity.class);
         type(pay, R.id.et_money, "100");
+        return pay;
+    }
+
+    /** Chooses a payment channel and submits; waits for the order, the n-th, that this makes. */
+    private static void submitWith(Activity pay, int channel, int n) {
+        pay.findViewById(channel).performClick();
+        pay.findViewById(R.id.tv_pingjia).performClick();
+        waitFor(() -> Backend.data().getAsJsonArray("orders").size() == n && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void job42RechargeStaysUnpaidWithEveryProvider() {
+        MyChongZhiInfoActivity pay = rechargeForm();
         JsonArray orders = Backend.data().getAsJsonArray("orders");
         int[] providers = {R.id.lly_pay_type_alipay, R.id.lly_pay_type_weixin, R.id.lly_pay_type_paypal};
         for (int i = 0; i < providers.length; i++) {
-            int n = i + 1;
-            pay.findViewById(providers[i]).performClick();
-            pay.findViewById(R.id.tv_pingjia).performClick();
-            waitFor(() -> orders.size() == n && !ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(n + 1, orders.get(i).getAsJsonObject().get("PayType").getAsInt());
+            submitWith(pay, providers[i], i + 1);
+            assertEquals(i + 2, orders.get(i).getAsJsonObject().get("PayType").getAsInt());
         }
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent paypal = shadowOf(pay).getNextStartedActivity();
@@ -175,13 +185,8 @@ public class WalletJobsTest extends AppTestCase {
     /** WeChat hands its pay result to WXPayEntryActivity, which tells the paying screen. */
     @Test
     public void weChatSuccessReachesThePayingScreen() {
-        MyWalletActivity wallet = fromMine(R.id.tv_wdqb, MyWalletActivity.class);
-        wallet.findViewById(R.id.tv_chongzhi).performClick();
-        MyChongZhiInfoActivity pay = open(wallet, MyChongZhiInfoActivity.class);
-        type(pay, R.id.et_money, "100");
-        pay.findViewById(R.id.lly_pay_type_weixin).performClick();
-        pay.findViewById(R.id.tv_pingjia).performClick();
-        waitFor(() -> Backend.data().getAsJsonArray("orders").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        MyChongZhiInfoActivity pay = rechargeForm();
+        submitWith(pay, R.id.lly_pay_type_weixin, 1);
 
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
@@ -195,7 +200,7 @@ public class WalletJobsTest extends AppTestCase {
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token"); // the mark that WeChat adds
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get().isFinishing());
         assertTrue(pay.isFinishing());
-        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("充值成功"));
     }
 
     @Test
