@@ -2,12 +2,19 @@ package com.raltevex.abroad;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
 import com.raltevex.abroad.model.entity.user.UserPro;
 import com.raltevex.abroad.utils.FileCache;
 
@@ -26,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +78,34 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The phone's GPS is on and knows this place. */
+    protected static void placePhoneAt(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The list laid out on a tall screen, so that its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, 5000);
+        return rv;
+    }
+
+    /** Writes a review in a review form and sends it; the form closes and the review is stored for its target. */
+    protected static JsonObject sendReview(Activity form, String text, String kind, String targetId) {
+        ((EditText) form.findViewById(R.id.et_suggestion_info)).setText(text);
+        form.findViewById(R.id.tv_pingjia).performClick();
+        waitFor(form::isFinishing);
+        JsonObject saved = Backend.find("reviews", "Content", text);
+        assertEquals(kind, saved.get("Kind").getAsString());
+        assertEquals(targetId, saved.get("TargetId").getAsString());
+        return saved;
     }
 
     /** The texts a user sees: the latest dialog's if one is showing, else the activity's. */

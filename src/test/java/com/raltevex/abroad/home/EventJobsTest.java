@@ -78,10 +78,7 @@ public class EventJobsTest extends AppTestCase {
     }
 
     private static RecyclerView laidOut(View root) {
-        RecyclerView rv = root.findViewById(R.id.recycle_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        return rv;
+        return laidOut((RecyclerView) root.findViewById(R.id.recycle_view));
     }
 
     private static int rows(View root) {

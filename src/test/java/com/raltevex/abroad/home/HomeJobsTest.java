@@ -2,10 +2,7 @@ package com.raltevex.abroad.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,13 +67,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     private static RecyclerView list(Activity a) {
-        return list((RecyclerView) a.findViewById(R.id.recycle_view));
-    }
-
-    private static RecyclerView list(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 5000);
-        return rv;
+        return laidOut((RecyclerView) a.findViewById(R.id.recycle_view));
     }
 
     private static View row(Activity a, int position) {
@@ -98,12 +89,7 @@ public class HomeJobsTest extends AppTestCase {
     public void homePageShowsBannersNewsCountersAndWeather() {
         loginAs("token-13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2);
-        here.setLongitude(121.5);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        placePhoneAt(31.2, 121.5);
 
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> text(main, R.id.tv_left).contains("上海市"));
@@ -144,7 +130,7 @@ public class HomeJobsTest extends AppTestCase {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) news.findViewById(R.id.tabLayout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView second = list((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view));
+        RecyclerView second = laidOut((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view));
         waitFor(() -> second.getAdapter().getItemCount() == 2);
 
         news.findViewById(R.id.ib_right).performClick();
@@ -260,7 +246,7 @@ public class HomeJobsTest extends AppTestCase {
         ViewPager pager = company.findViewById(R.id.viewpager);
         ((ViewGroup) ((ViewGroup) company.findViewById(R.id.sliding_tab)).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView projects = list((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view));
+        RecyclerView projects = laidOut((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view));
         assertEquals(3, projects.getAdapter().getItemCount());
         projects.findViewHolderForAdapterPosition(0).itemView.performClick();
         next = shadowOf(company).getNextStartedActivity();
@@ -314,13 +300,8 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(texts(write).contains("点评对象：美国EB-5投资移民"));
         touchStars(write, 4);
         assertEquals("4.0分", text(write, R.id.tv_number));
-        ((EditText) write.findViewById(R.id.et_suggestion_info)).setText("材料清单很清楚。");
-        write.findViewById(R.id.tv_pingjia).performClick();
-        waitFor(write::isFinishing);
+        JsonObject saved = sendReview(write, "材料清单很清楚。", "project", "1");
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = Backend.find("reviews", "Content", "材料清单很清楚。");
-        assertEquals("project", saved.get("Kind").getAsString());
-        assertEquals("1", saved.get("TargetId").getAsString());
         assertEquals(4, saved.get("Star").getAsInt());
         waitFor(() -> texts(reviews).contains("材料清单很清楚。"));
     }
@@ -359,13 +340,7 @@ public class HomeJobsTest extends AppTestCase {
         CompanyAddEvaluateActivity write = start(CompanyAddEvaluateActivity.class, shadowOf(reviews).getNextStartedActivity());
         assertTrue(texts(write).contains("点评对象：环球移民咨询有限公司"));
         touchStars(write, 3);
-        ((EditText) write.findViewById(R.id.et_suggestion_info)).setText("回复及时。");
-        write.findViewById(R.id.tv_pingjia).performClick();
-        waitFor(write::isFinishing);
-        JsonObject saved = Backend.find("reviews", "Content", "回复及时。");
-        assertEquals("company", saved.get("Kind").getAsString());
-        assertEquals("1", saved.get("TargetId").getAsString());
-        assertEquals(3, saved.get("Star").getAsInt());
+        assertEquals(3, sendReview(write, "回复及时。", "company", "1").get("Star").getAsInt());
         waitFor(() -> texts(reviews).contains("回复及时。"));
     }
 

@@ -2,10 +2,7 @@ package com.raltevex.abroad.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -99,10 +96,7 @@ public class IssueBoardJobsTest extends AppTestCase {
     }
 
     private static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 5000);
-        return rv;
+        return laidOut((RecyclerView) root.findViewById(id));
     }
 
     private static int rows(View root) {
@@ -153,12 +147,7 @@ public class IssueBoardJobsTest extends AppTestCase {
 
     @Test
     public void issueIsPublishedOrKeptAsDraft() throws Exception {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.13);
-        here.setLongitude(113.32);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        placePhoneAt(23.13, 113.32);
 
         AddContentFragment f = new AddContentFragment();
         FragmentActivity a = host(f);

@@ -85,10 +85,7 @@ public class PointsJobsTest extends AppTestCase {
 
     /** The list under the root, laid out so that its rows exist. */
     private static RecyclerView list(View root) {
-        RecyclerView rv = root.findViewById(R.id.recycle_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, 5000);
-        return rv;
+        return laidOut((RecyclerView) root.findViewById(R.id.recycle_view));
     }
 
     private static int rows(View root) {

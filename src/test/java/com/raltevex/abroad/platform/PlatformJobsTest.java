@@ -110,13 +110,7 @@ public class PlatformJobsTest extends AppTestCase {
         waitFor(() -> texts(detail).contains("支持平台整顿虚假宣传。"));
         detail.findViewById(R.id.tv_addcontent).performClick();
         News315EvaluateInfoActivity form = open(detail, News315EvaluateInfoActivity.class);
-        ((EditText) form.findViewById(R.id.et_suggestion_info)).setText("希望严查违规机构");
-        form.findViewById(R.id.tv_pingjia).performClick();
-        waitFor(form::isFinishing);
-        JsonObject c = Backend.find("reviews", "Content", "希望严查违规机构");
-        assertEquals("bulletin", c.get("Kind").getAsString());
-        assertEquals("1", c.get("TargetId").getAsString());
-        assertEquals("1", c.get("UserId").getAsString());
+        assertEquals("1", sendReview(form, "希望严查违规机构", "bulletin", "1").get("UserId").getAsString());
     }
 
     @Test
@@ -162,13 +156,7 @@ public class PlatformJobsTest extends AppTestCase {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
                 stars.getWidth() * 0.5f, 1, 0));
         assertEquals("3.0分", text(form.getWindow().getDecorView(), R.id.tv_number));
-        ((EditText) form.findViewById(R.id.et_suggestion_info)).setText("讲解耐心");
-        form.findViewById(R.id.tv_pingjia).performClick();
-        waitFor(form::isFinishing);
-        JsonObject r = Backend.find("reviews", "Content", "讲解耐心");
-        assertEquals("arbitrator", r.get("Kind").getAsString());
-        assertEquals("1", r.get("TargetId").getAsString());
-        assertEquals(3, r.get("Star").getAsInt());
+        assertEquals(3, sendReview(form, "讲解耐心", "arbitrator", "1").get("Star").getAsInt());
     }
 
     @Test
