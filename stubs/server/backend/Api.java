@@ -671,13 +671,14 @@ class Api extends Routes {
                 Map<String, JsonArray> lists = new java.util.HashMap<>();
                 String in = null;
                 for (JsonObject a : scans) {
-                    String t = s(a, "Time");
-                    days.putIfAbsent(t.substring(0, 10), new long[1]);
-                    lists.computeIfAbsent(t.substring(0, 10), d -> new JsonArray()).add(obj("dateStr", t, "ScanSignStatus", i(a, "In") == 1));
-                    if (i(a, "In") == 1) {
+                    String t = s(a, "Time"), day = t.substring(0, 10);
+                    boolean entry = i(a, "In") == 1;
+                    days.putIfAbsent(day, new long[1]);
+                    lists.computeIfAbsent(day, d -> new JsonArray()).add(obj("dateStr", t, "ScanSignStatus", entry));
+                    if (entry) {
                         in = t;
-                    } else if (in != null && in.startsWith(t.substring(0, 10))) {
-                        days.get(t.substring(0, 10))[0] += Duration.between(time(in), time(t)).toMinutes();
+                    } else if (in != null && in.startsWith(day)) {
+                        days.get(day)[0] += Duration.between(time(in), time(t)).toMinutes();
                         in = null;
                     }
                 }
