@@ -185,6 +185,8 @@ class Foreign extends Routes {
             mineOf(r.i("type", 1) == 3 ? "spendMsgs" : "messages", r, x -> true).forEach(m -> m.addProperty("ReadStatus", true));
             return new JsonObject();
         }, "/msg/clear-unread-msg");
+        user(r -> obj("Type", r.i("type", 1), "MsgNum", mineOf(r.i("type", 1) == 3 ? "spendMsgs" : "messages", r, m -> !m.get("ReadStatus").getAsBoolean()).size()),
+                "/msg/get-unread-msg-num");
         user(r -> json(page(newest(mineOf("spendMsgs", r, x -> true), "CreateTime"), r)), "/msg/get-spend-msg-list");
         user(r -> {
             JsonObject m = mine("spendMsgs", "Id", r.s("id"), r.user);

@@ -246,7 +246,8 @@ public class OlderScreensJobsTest extends AppTestCase {
         ChatRoomUserListActivity a = start(ChatRoomUserListActivity.class, new Intent().putExtra(ChatRoomUserListActivity.INTENT_REQUEST_DATA, room));
         RecyclerView rows = a.findViewById(R.id.recycle_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(texts(a).containsAll(Arrays.asList("项目合作群(2)", "项目合作群")));
+        laidOut(rows);
+        assertTrue(texts(a).containsAll(Arrays.asList("项目合作群(2)", "项目合作群", "张伟", "周强")));
     }
 
     @Test

@@ -40,12 +40,14 @@ import com.raltevex.abroad.views.activity.mine.MyRedRecordActivity;
 import com.raltevex.abroad.views.activity.mine.MyTiXianRecordActivity;
 import com.raltevex.abroad.views.activity.mine.MyToDayCountGetMoneyActivity;
 import com.raltevex.abroad.views.activity.mine.MyToDayGetMoneyActivity;
+import com.raltevex.abroad.views.activity.web.SysetmDataWebActivity;
 import com.raltevex.abroad.views.activity.web.SysetmWebActivity;
 import com.raltevex.abroad.views.fragment.HomeOrderListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,16 +151,23 @@ public class PointsJobsTest extends AppTestCase {
         assertEquals("2", text(f, R.id.tv_ye));
         waitFor(() -> rows(page(f, 0)) == 1 && rows(page(f, 1)) == 1);
         assertEquals(0, rows(page(f, 2)));
+        assertEquals("李娜", text(row(page(f, 0), 0), R.id.tv_name));
+        assertEquals("小芳", text(row(page(f, 1), 0), R.id.tv_name));
 
         a.findViewById(R.id.llt_yq2).performClick();
         MyToDayGetMoneyActivity day = start(MyToDayGetMoneyActivity.class, next(a, MyToDayGetMoneyActivity.class));
         assertEquals("10.00", text(day, R.id.tv_ye));
         waitFor(() -> rows(day.getWindow().getDecorView()) == 1);
+        View todayRow = row(day.getWindow().getDecorView(), 0);
+        assertEquals("邀请奖励", text(todayRow, R.id.tv_name));
+        assertEquals(today, text(todayRow, R.id.tv_time));
+        assertEquals("+10.00", text(todayRow, R.id.tv_money));
 
         a.findViewById(R.id.llt_yq3).performClick();
         MyToDayCountGetMoneyActivity total = start(MyToDayCountGetMoneyActivity.class, next(a, MyToDayCountGetMoneyActivity.class));
         assertEquals("60.00", text(total, R.id.tv_ye));
         waitFor(() -> rows(total.getWindow().getDecorView()) == 2);
+        assertEquals("李娜 邀请奖励", text(row(total.getWindow().getDecorView(), 1), R.id.tv_name));
 
         a.findViewById(R.id.tv_right).performClick();
         assertTrue(next(a, SysetmWebActivity.class).getStringExtra("url").endsWith("agreement?type=5"));
@@ -250,6 +259,11 @@ public class PointsJobsTest extends AppTestCase {
         MyTiXianRecordActivity out = start(MyTiXianRecordActivity.class);
         waitFor(() -> text(out, R.id.tv_ye).equals("300.00") && rows(out.getWindow().getDecorView()) == 1);
         assertEquals("1", text(out, R.id.tv_zc_money));
+        View withdrawal = row(out.getWindow().getDecorView(), 0);
+        assertEquals("张伟 提现审核中", text(withdrawal, R.id.tv_name));
+        assertEquals("-300.00", text(withdrawal, R.id.tv_money));
+        withdrawal.findViewById(R.id.tv_showpage).performClick();
+        assertEquals("失败原因", next(out, SysetmDataWebActivity.class).getStringExtra("title"));
     }
 
     @Test
@@ -310,11 +324,16 @@ public class PointsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void messageCentreMarksAClassReadAndOpensIt() {
-        HomeMessageActivity a = start(HomeMessageActivity.class);
+    public void messageCentreShowsUnreadCountsAndMarksAClassReadAndOpensIt() {
+        ActivityController<HomeMessageActivity> c = Robolectric.buildActivity(HomeMessageActivity.class).setup();
+        HomeMessageActivity a = c.get();
+        waitFor(() -> text(a, R.id.tv_msg_number).equals("2") && text(a, R.id.tv_msg_number2).equals("1"));
         a.findViewById(R.id.tv_xf_msg).performClick();
         next(a, HomeXFMessageActivity.class);
         waitFor(() -> Backend.find("spendMsgs", "Id", "1").get("ReadStatus").getAsBoolean());
+        c.pause().resume();
+        waitFor(() -> text(a, R.id.tv_msg_number2).equals("0"));
+        assertEquals("2", text(a, R.id.tv_msg_number));
         a.findViewById(R.id.tv_ststem).performClick();
         next(a, HomeSystemMessageActivity.class);
         waitFor(() -> Backend.find("messages", "Id", "2").get("ReadStatus").getAsBoolean());
@@ -328,6 +347,7 @@ public class PointsJobsTest extends AppTestCase {
         waitFor(() -> rows(root) == 1);
         RecyclerView rv = list(root);
         View r = row(root, 0);
+        assertEquals("余额支付提醒", text(r, R.id.tv_title));
         touch(rv, MotionEvent.ACTION_DOWN, 500, r.getTop() + 1);
         touch(rv, MotionEvent.ACTION_UP, 500, r.getTop() + 1);
         Intent open = next(a, XFMessageDetailActivity.class);

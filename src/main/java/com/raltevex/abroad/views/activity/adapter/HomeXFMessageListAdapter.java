@@ -8,8 +8,8 @@ import com.raltevex.abroad.model.entity.home.MessageInfoPo;
 import java.util.List;
 
 /**
- * One row per MessageInfoPo. convert sets no views, so each row shows item_home_xf_message_list as
- * the layout defines it.
+ * One row per MessageInfoPo in item_home_xf_message_list, showing its title, text and creation
+ * time as given.
  */
 public class HomeXFMessageListAdapter extends BaseQuickAdapter<MessageInfoPo, BaseViewHolder> {
 
@@ -20,7 +20,9 @@ public class HomeXFMessageListAdapter extends BaseQuickAdapter<MessageInfoPo, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, MessageInfoPo item) {
-
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_price, item.getContent());
+        helper.setText(R.id.tv_time, item.getCreateTime());
     }
 
 

@@ -10,8 +10,8 @@ import com.raltevex.abroad.model.entity.home.RecordInfoPo;
 import java.util.List;
 
 /**
- * Rows for item_today_money_list. Convert binds no field, so each row shows the layout as
- * inflated.
+ * Rows for item_today_money_list: what the income is (after the name of the person it came
+ * from, when it names one), its time and its amount as given.
  */
 public class MyToAdyMoneyListAdapter extends BaseQuickAdapter<RecordInfoPo, BaseViewHolder> {
     public MyToAdyMoneyListAdapter(@Nullable List<RecordInfoPo> data) {
@@ -22,6 +22,9 @@ public class MyToAdyMoneyListAdapter extends BaseQuickAdapter<RecordInfoPo, Base
 
     @Override
     protected void convert(BaseViewHolder helper, RecordInfoPo item) {
+        helper.setText(R.id.tv_name, (item.getRealName() == null ? "" : item.getRealName() + " ") + item.getLogTypeStr());
+        helper.setText(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_money, item.getCashStr());
     }
 
     /**

@@ -9,7 +9,9 @@ import java.util.List;
 
 /**
  * Backs item_red_tixian_record_list with RecordInfoPo items, the same entity the record detail
- * list uses. The listener is kept only for callers to read back; this class never calls it.
+ * list uses: who withdrew and the state, the time and the amount as given, and the 失败原因 button,
+ * whose taps reach the host's item child click listener. The blank-click listener is kept only
+ * for callers to read back; this class never calls it.
  */
 public class RedTiXianRecordListAdapter extends BaseQuickAdapter<RecordInfoPo, BaseViewHolder> {
 
@@ -21,7 +23,10 @@ public class RedTiXianRecordListAdapter extends BaseQuickAdapter<RecordInfoPo, B
 
     @Override
     protected void convert(BaseViewHolder helper, RecordInfoPo item) {
-
+        helper.setText(R.id.tv_name, (item.getRealName() == null ? "" : item.getRealName() + " ") + item.getLogTypeStr());
+        helper.setText(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_money, item.getCashStr());
+        helper.addOnClickListener(R.id.tv_showpage);
     }
 
 

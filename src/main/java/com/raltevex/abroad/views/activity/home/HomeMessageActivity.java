@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.TypeReference;
 import com.raltevex.abroad.R;
 import com.raltevex.abroad.model.entity.home.MessageInfoPo;
+import com.raltevex.abroad.model.entity.home.SystemPo;
 import com.raltevex.abroad.present.ContentPresenterImp;
 import com.raltevex.abroad.utils.PresenterUtil;
 import com.raltevex.abroad.views.base.BaseBean;
@@ -113,6 +114,9 @@ public class HomeMessageActivity extends BaseFragmentActivity implements IHomeCo
     @Override
     public void responseObjSuc(BaseBean baseBean, int code) {
         if (PresenterUtil.CONTENT1_103 == code){
+            // One reply per kind: Type 3 is the spend messages' count, 1 the system messages'.
+            SystemPo vo = (SystemPo) baseBean;
+            (vo.getType() == 3 ? tv_msg_number2 : tv_msg_number).setText(vo.getMsgNum() + "");
         }else if (PresenterUtil.CONTENT1_104 == code){
         }
     }
@@ -129,5 +133,10 @@ public class HomeMessageActivity extends BaseFragmentActivity implements IHomeCo
     }
 
     private void getMseeageNumber(){
+        for (int type : new int[]{1, 3}) {
+            Map<String,String> map = new HashMap<>();
+            map.put("type",type+"");
+            mPresenter.queryPostHttpData(map,new TypeReference< SystemPo >() {}.getType(), "https://app.example/msg/get-unread-msg-num",PresenterUtil.CONTENT1_103);
+        }
     }
 }
