@@ -206,8 +206,7 @@ class Api extends Routes {
             r.user.addProperty("FaceShowImgStr", url(rel));
             return new JsonObject();
         }, "/app/center/updateshowimginfo");
-        user(r -> obj("MsgNum", mineOf("messages", r, m -> !m.get("ReadStatus").getAsBoolean()).size()),
-                "/app/center/msgunread");
+        user(r -> obj("MsgNum", unread("messages", r)), "/app/center/msgunread");
         user(r -> {
             List<JsonObject> l = page(newest(mineOf("messages", r, m -> true), "CreateTime"), r);
             JsonArray out = new JsonArray();

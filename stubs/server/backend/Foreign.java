@@ -182,11 +182,10 @@ class Foreign extends Routes {
 
     private void messages() {
         user(r -> {
-            mineOf(r.i("type", 1) == 3 ? "spendMsgs" : "messages", r, x -> true).forEach(m -> m.addProperty("ReadStatus", true));
+            mineOf(messageKind(r), r, x -> true).forEach(m -> m.addProperty("ReadStatus", true));
             return new JsonObject();
         }, "/msg/clear-unread-msg");
-        user(r -> obj("Type", r.i("type", 1), "MsgNum", mineOf(r.i("type", 1) == 3 ? "spendMsgs" : "messages", r, m -> !m.get("ReadStatus").getAsBoolean()).size()),
-                "/msg/get-unread-msg-num");
+        user(r -> obj("Type", r.i("type", 1), "MsgNum", unread(messageKind(r), r)), "/msg/get-unread-msg-num");
         user(r -> json(page(newest(mineOf("spendMsgs", r, x -> true), "CreateTime"), r)), "/msg/get-spend-msg-list");
         user(r -> {
             JsonObject m = mine("spendMsgs", "Id", r.s("id"), r.user);
@@ -205,6 +204,11 @@ class Foreign extends Routes {
         user(r -> results(newest(mineOf("notifications", r, n -> (filter(r, "status") == null || eq(n, "status", r.s("status"))) && has(n, r.s("q"), "title", "content")), "updated_at"), r,
                 n -> notice(n, r.user)), "/notification/");
         user(r -> results(newest(where("announcements", n -> has(n, r.s("q"), "title", "content")), "updated_at"), r, n -> notice(n, r.user)), "/announcement/");
+    }
+
+    /** The messages that the request's type names: 3 spend messages, else (1) system messages. */
+    private static String messageKind(Backend.Req r) {
+        return r.i("type", 1) == 3 ? "spendMsgs" : "messages";
     }
 
     /** A notification or announcement as MessageInfo, with the issue it is about. */

@@ -104,6 +104,11 @@ abstract class Routes {
         return where(name, x -> eq(x, "UserId", id(r.user)) && f.test(x));
     }
 
+    /** How many of the request's user's messages of that collection are unread. */
+    int unread(String name, Backend.Req r) {
+        return mineOf(name, r, m -> !m.get("ReadStatus").getAsBoolean()).size();
+    }
+
     JsonObject mine(String name, String key, String value, JsonObject u) {
         JsonObject o = find(name, key, value);
         if (o == null || !eq(o, "UserId", id(u))) {
