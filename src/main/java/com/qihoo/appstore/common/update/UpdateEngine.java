@@ -98,9 +98,13 @@ public class UpdateEngine implements DownloadListener {
 	private void onQueryUpdateInfo(final UpdateTask task, final Boolean taskCancelled[]) {
 		Logger.debug("UpdateEngine", task.uid + ": onQueryUpdateInfoSucess");
 
-		if (2 == task.callback.onQuery(task, taskCancelled)) {
+		final UpdateCallback callback = task.callback;
+		if (callback == null) {
+			return;
+		}
+		if (2 == callback.onQuery(task, taskCancelled)) {
 			if (taskCancelled[0]) {
-				task.callback.onFinish(false, 2, task, null);
+				callback.onFinish(false, 2, task, null);
 			}
 		} else {
 			updater.update((ApkUpdateInfo) task.updateInfos.get(0));
