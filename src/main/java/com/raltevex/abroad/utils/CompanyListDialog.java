@@ -27,6 +27,7 @@ public class CompanyListDialog extends Dialog implements View.OnClickListener {
     private final List<CompanyInfoPo> mList = new ArrayList<>();
     private CommpantFzDialogListAdapter mAdapter;
     private TextView tv_top_title;
+    private String mTitle;
     private ItemClick itemClick;
 
     public CompanyListDialog(Context context) {
@@ -46,6 +47,9 @@ public class CompanyListDialog extends Dialog implements View.OnClickListener {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setAttributes(lp);
         tv_top_title = view.findViewById(R.id.tv_top_title);
+        if (mTitle != null) {
+            tv_top_title.setText(mTitle);
+        }
         RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new CommpantFzDialogListAdapter(mList);
@@ -55,6 +59,7 @@ public class CompanyListDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTopTile(String title) {
+        mTitle = title;
         if (tv_top_title != null) {
             tv_top_title.setText(title);
         }
