@@ -13,11 +13,10 @@ import java.io.InputStreamReader;
 public class GetJsonDataUtil {
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();//获得assets资源管理器
-            //使用IO流读取json文件内容
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));//使用字符高效流
+        AssetManager assetManager = context.getAssets();//获得assets资源管理器
+        //使用IO流读取json文件内容
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {//使用字符高效流
             String line;
             while ((line = bf.readLine()) != null) {
                 // readLine drops line breaks, so the lines are joined with no separator.
