@@ -28,14 +28,15 @@ public class MJavascriptInterface {
     public void openImage(String img, String[] list) {
 
 
-        int currentPosition = addImages(list).indexOf(img);
+        ArrayList<String> images = addImages(list);
+        int currentPosition = images.indexOf(img);
 
 
         Intent intent = new Intent();
 
         intent.setClass(context, ImagePagerActivity.class);
 
-        intent.putExtra("image_urls", list);
+        intent.putExtra("image_urls", images.toArray(new String[0]));
 
         intent.putExtra("image_index", currentPosition);
 
