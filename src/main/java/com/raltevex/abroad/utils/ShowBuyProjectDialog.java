@@ -415,7 +415,7 @@ public class ShowBuyProjectDialog extends Dialog implements View.OnClickListener
     }
 
     private void dismissWithAnimation(boolean animation) {
-        if (animation) {
+        if (animation && mDialogView != null) {
             mDialogView.startAnimation(animationOut);
         } else {
             super.dismiss();
