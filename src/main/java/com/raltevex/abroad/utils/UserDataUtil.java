@@ -104,7 +104,7 @@ public class UserDataUtil {
         if (list !=null && list.size()>0){
             nlis.addAll(list);
             for (SearchCodePo poo:list){
-                if (!TextUtils.isEmpty(poo.getName())){
+                if (!TextUtils.isEmpty(poo.getName()) && poo.getName().equals(code)){
                     nlis.remove(poo);
                 }
             }
