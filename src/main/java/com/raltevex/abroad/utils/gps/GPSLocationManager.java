@@ -94,6 +94,10 @@ public class GPSLocationManager {
         Location last = locationManager.getLastKnownLocation(provider);
         if (last != null) {
             listener.UpdateLocation(last);
+            // A listener that stopped inside its callback asks for no more updates.
+            if (gpsListener != listener) {
+                return;
+            }
         }
         locationManager.requestLocationUpdates(provider, MIN_TIME, 0, locationListener, Looper.getMainLooper());
     }
@@ -102,5 +106,6 @@ public class GPSLocationManager {
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
+        gpsListener = null;
     }
 }
