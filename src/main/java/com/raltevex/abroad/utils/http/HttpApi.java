@@ -168,8 +168,8 @@ public class HttpApi {
                         public void onError(Response<String> response) {
                             String data = "";
                             // Only an error body that is JSON with an ErrorCode reaches the
-                            // caller, and onErrorCode comes before onFailure. Any other body skips
-                            // both silently.
+                            // caller through onErrorCode, which comes before onFailure. Any other
+                            // body skips onErrorCode and gets only onFailure.
                             if (response.body() != null) {
                                 data = response.body();
                             }
@@ -179,6 +179,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(errorCode, "数据获取失败");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
 
                         }
@@ -277,6 +278,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(errorCode, "数据获取失败");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -363,6 +365,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(errorCode, "数据获取失败");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
@@ -445,6 +448,7 @@ public class HttpApi {
                                 httpCallBack.onErrorCode(errorCode, "数据获取失败");
                                 httpCallBack.onFailure();
                             } catch (Exception e) {
+                                httpCallBack.onFailure();
                             }
                         }
                     });
