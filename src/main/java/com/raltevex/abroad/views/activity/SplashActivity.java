@@ -92,6 +92,7 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
                                     startActivity(intent);
                                     break;
                                 case 3:
+                                    if (yhgongyue == null) break;
                                     intent = new Intent(mContext,SysetmWebActivity.class);
                                     intent.putExtra("title","出入境行业诚信公约");
                                     intent.putExtra("url",yhgongyue.getContent());
@@ -185,7 +186,7 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
             try{
                 showYSMsg();
             }catch (Exception e){
-
+                startActivity();
             }
         }
     }
