@@ -182,6 +182,9 @@ public class HomeAdminListAdapter extends BaseQuickAdapter<HomeXBInfo, BaseViewH
             TextView state= helper.getView(R.id.tv_state);
             state.setBackgroundResource(R.mipmap.path_2);
             helper.setText(R.id.tv_state,status);
+        }else{
+            helper.getView(R.id.tv_state).setBackgroundResource(0);
+            helper.setText(R.id.tv_state,"");
         }
         helper.setText(R.id.content,issue.getContent());
         // The comment count is shown only when it is positive. Zero hides the counter.
