@@ -22,9 +22,10 @@ public class HomeBanklListAdapter extends BaseQuickAdapter<BackInfoPo, BaseViewH
     @Override
     protected void convert(final BaseViewHolder helper, BackInfoPo item) {
         helper.setText(R.id.tv_backname,item.getBank());
+        helper.setText(R.id.tv_number,"");
         if (!TextUtils.isEmpty(item.getAccount())){
             // Only accounts longer than four characters show their last four. For example,
-            // "6222001234" shows "1234". Shorter or empty accounts leave tv_number unchanged.
+            // "6222001234" shows "1234". Shorter or empty accounts leave tv_number blank.
             if (item.getAccount().length()>4){
                 String account = item.getAccount();
                 String substring = account.substring(account.length()-4);
