@@ -25,7 +25,7 @@ public class HomeJiFenInfoDetailListAdapter extends BaseQuickAdapter<JiFenInfoPo
         // Money arrives as a string and is parsed as a double, and non-numeric text throws
         // NumberFormatException. Positive values get "+" and the order_price colour, so "12" shows
         // "+12.0". Zero and negatives print as parsed in the loging_1 colour, so "-5" shows
-        // "-5.0". Empty money leaves tv_price unchanged.
+        // "-5.0". Empty money clears tv_price.
         if (!TextUtils.isEmpty(item.getMoney())){
             double money = Double.parseDouble(item.getMoney());
             if (money>0){
@@ -36,6 +36,8 @@ public class HomeJiFenInfoDetailListAdapter extends BaseQuickAdapter<JiFenInfoPo
                 helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.loging_1));
             }
 
+        }else{
+            helper.setText(R.id.tv_price,"");
         }
         helper.setText(R.id.tv_time,item.getCreated_at());
 
