@@ -27,10 +27,11 @@ public class HomeOrderTJDetailListAdapter extends BaseQuickAdapter<OrderInfoPo, 
         // Name and mobile are joined with a single space and written even when either one is
         // empty.
         helper.setText(R.id.tv_sjname, item.getName() + " " + item.getMobile());
-        // The car number is written only when it is non-empty. Otherwise tv_cl_name is left as it
-        // was.
+        // The car number is written only when it is non-empty. Otherwise tv_cl_name is cleared.
         if (!TextUtils.isEmpty(item.getCar_no())) {
             helper.setText(R.id.tv_cl_name, item.getCar_no());
+        } else {
+            helper.setText(R.id.tv_cl_name, "");
         }
 
         helper.setText(R.id.tv_time,item.getCreated_at());
