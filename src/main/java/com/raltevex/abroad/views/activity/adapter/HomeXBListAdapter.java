@@ -194,9 +194,12 @@ public class HomeXBListAdapter extends BaseQuickAdapter<HomeXBInfo, BaseViewHold
                 resId = R.mipmap.path_3;
             }
             TextView ivState = (TextView) helper.getView(R.id.tv_state);
+            ivState.setVisibility(View.VISIBLE);
             ivState.setBackgroundResource(resId);
             helper.setText(R.id.tv_state, status);
 
+        } else {
+            helper.getView(R.id.tv_state).setVisibility(View.GONE);
         }
         helper.setText(R.id.content, issue.getContent());
         // Appending "" turns the count into a string. An int passed to setText would be taken as a
