@@ -25,9 +25,11 @@ public class NewsDetailEvaluateListAdapter extends BaseQuickAdapter<AppriseInfoP
 
     @Override
     protected void convert(BaseViewHolder helper, AppriseInfoPo item) {
-        // The head loads only for a non-empty URL; otherwise iv_head is left as it is.
+        // The head loads only for a non-empty URL; otherwise watermark_head shows.
         if (!TextUtils.isEmpty(item.getHeadImgStr())) {//头像
             ImageUtil.loadHeader(mContext, (ImageView) helper.getView(R.id.iv_head), item.getHeadImgStr());
+        } else {
+            helper.setImageResource(R.id.iv_head, R.mipmap.watermark_head);
         }
         helper.setText(R.id.tv_username,item.getName());//名字
         helper.setText(R.id.tv_time,item.getCreateTime());//时间
