@@ -25,9 +25,11 @@ public class RedDetailUserListAdapter extends BaseQuickAdapter<RedTakesInfoPo, B
 
     @Override
     protected void convert(BaseViewHolder helper, RedTakesInfoPo item) {
-        // The avatar loads only when a head image string is present.
+        // The avatar loads only when a head image string is present; otherwise the default shows.
         if (!TextUtils.isEmpty(item.getHeadImgStr()))
             ImageUtil.loadPicture(mContext, (ImageView) helper.getView(R.id.iv_head), item.getHeadImgStr(), 10);
+        else
+            helper.setImageResource(R.id.iv_head, R.mipmap.default_bg2_72x72);
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setText(R.id.tv_time, item.getCreateTime());
         // The price is joined to 元 with no rounding or grouping, so it shows exactly as its string
