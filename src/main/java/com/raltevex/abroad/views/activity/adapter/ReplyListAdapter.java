@@ -22,6 +22,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<RepInfo, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, RepInfo item) {
         if (item.getCommenter() != null)
             helper.setText(R.id.tv_time, item.getCreated_at());
+        else
+            helper.setText(R.id.tv_time, "");
         helper.setText(R.id.tv_content, item.getContent());
     }
 
