@@ -1,5 +1,6 @@
 package com.raltevex.abroad.views.activity.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,9 @@ public class SelectRoleListAdapter extends BaseQuickAdapter<MeetingSettingPo, Ba
     @Override
     protected void convert(BaseViewHolder helper, MeetingSettingPo item) {
         TextView tv = (TextView) helper.getView(R.id.tv_title);
+        if (tv.getTag(R.id.tv_title) == null) {
+            tv.setTag(R.id.tv_title, tv.getTextColors());
+        }
         LinearLayout lly = (LinearLayout) helper.getView(R.id.lly_bg);
         tv.setText(item.getName());
 
@@ -40,6 +44,7 @@ public class SelectRoleListAdapter extends BaseQuickAdapter<MeetingSettingPo, Ba
         // background and title and swaps in the white icon.
         if (item.getAllowChecked() == 1) {
             lly.setBackgroundResource(R.drawable.labels_bg_selector);
+            tv.setTextColor((ColorStateList) tv.getTag(R.id.tv_title));
             lly.setSelected(item.getChecked() == 1 ? true : false);
             tv.setSelected(item.getChecked() == 1 ? true : false);
             view.setImageResource(item.getChecked() == 0 ? R.mipmap.select_role : R.mipmap.select_role_w);
