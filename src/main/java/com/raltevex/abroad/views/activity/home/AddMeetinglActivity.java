@@ -278,6 +278,8 @@ public class AddMeetinglActivity extends BaseFragmentActivity implements IHomeCo
         lly_pay_type_paypal.setOnClickListener(this);
 
         tv_select_compty_name.setOnClickListener(this);
+        tv_sex_men.setOnClickListener(this);
+        tv_sex_women.setOnClickListener(this);
 
 
         /**
@@ -290,9 +292,8 @@ public class AddMeetinglActivity extends BaseFragmentActivity implements IHomeCo
         // years before the current year.
         mEndDate.set(mEndDate.get(Calendar.YEAR) - 11, 0, 1);
         Calendar mMaxDate = Calendar.getInstance();
-        // Month 12 is one past December, so the lenient Calendar rolls it into the following
-        // January. For current year Y the last selectable day becomes January 31 of Y + 10.
-        mMaxDate.set(mMaxDate.get(Calendar.YEAR) + 9, 12, 31);
+        // Month 11 is December: the last selectable day is December 31, nine years after this one.
+        mMaxDate.set(mMaxDate.get(Calendar.YEAR) + 9, 11, 31);
         daodaPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
