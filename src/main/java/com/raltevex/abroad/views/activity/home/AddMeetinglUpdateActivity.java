@@ -124,7 +124,7 @@ public class AddMeetinglUpdateActivity extends BaseFragmentActivity implements I
         // Calendar months count from 0, so this range starts on January 1, eleven years back.
         startCalendar.set(startCalendar.get(Calendar.YEAR) - 11, 0, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(endCalendar.get(Calendar.YEAR) + 9, 12, 31);
+        endCalendar.set(endCalendar.get(Calendar.YEAR) + 9, 11, 31);
         // Only the year, month and day columns are shown. The pick is written as yyyy-MM-dd into
         // the time field, replacing its hint text.
         daodaPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
