@@ -637,6 +637,7 @@ public class MeetingDetailActivity extends BaseFragmentActivity implements IHome
     private void getMeetingSetting() {
         // The purchase dialog's getData may hand back null, and in that case no request is sent.
         if (mMeetingSettingParameter == null){
+            DialogUtil.DismissDialogLiading();
             return;
         }
         Map<String, String> map = new HashMap<String, String>();
