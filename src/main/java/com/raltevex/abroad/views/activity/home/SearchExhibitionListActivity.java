@@ -135,6 +135,7 @@ public class SearchExhibitionListActivity extends BaseFragmentActivity
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageIndex = 1;
                 startHtppDtata();
 
             }
