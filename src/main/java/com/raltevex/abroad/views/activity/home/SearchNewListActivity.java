@@ -115,6 +115,7 @@ public class SearchNewListActivity extends BaseFragmentActivity
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageIndex = 1;
                 startHtppDtata();
 
             }
