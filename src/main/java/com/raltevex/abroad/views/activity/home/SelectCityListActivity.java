@@ -101,11 +101,12 @@ public class SelectCityListActivity extends BaseFragmentActivity implements IHom
                 CityInfoPo cityInfoPo = mList.get(position);
 
                 // Any row with children opens a nested copy, with no level limit. The country flag
-                // is not put on the intent, so nested pages accept a row of any level.
+                // is passed on, so nested pages keep the same restriction.
                 if (cityInfoPo.getChildren() > 0) {
                     Intent intent   =   new Intent(mContext,SelectCityListActivity.class);
                     intent.putExtra(INTENT_REQUEST_ID, cityInfoPo.getId());
                     intent.putExtra(INTENT_REQUEST_TYPE, mIsGetType);
+                    intent.putExtra(INTENT_REQUEST_IS_GET_CITY, mIsGetCountry);
                     // Request code 300 is not read here. The choice comes back through the
                     // EventBus posts in onClick.
                     startActivityForResult(intent, 300);
@@ -195,9 +196,11 @@ public class SelectCityListActivity extends BaseFragmentActivity implements IHom
                 // this instance included, but not the fresh page, which has not registered yet.
                 EventBus.getDefault().post(new CityInfoPo(), "SELECT_EXIT_CITY_PAGE");
                 Intent intent = new Intent(mContext, SelectCityListActivity.class);
-                // An empty Id asks for the top level. The type and country flags are not passed,
-                // so they default to false.
+                // An empty Id asks for the top level. The type and country flags are passed on,
+                // so the modes are kept.
                 intent.putExtra(INTENT_REQUEST_ID, "");
+                intent.putExtra(INTENT_REQUEST_TYPE, mIsGetType);
+                intent.putExtra(INTENT_REQUEST_IS_GET_CITY, mIsGetCountry);
                 startActivityForResult(intent, 200);
                 finish();
                 break;
