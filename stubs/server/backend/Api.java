@@ -751,8 +751,7 @@ class Api extends Routes {
             }
             JsonArray pics = new JsonArray();
             for (String p : r.s("Pics", "").split(",")) {
-                // The app sends its add-picture tile too, as "null".
-                if (!p.isBlank() && !p.equals("null")) {
+                if (!p.isBlank()) {
                     pics.add(url(p.trim()));
                 }
             }

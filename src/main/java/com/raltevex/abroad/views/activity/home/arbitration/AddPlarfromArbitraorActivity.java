@@ -248,15 +248,17 @@ public class AddPlarfromArbitraorActivity extends BaseFragmentActivity implement
             return;
         }
 
-        // Every entry in mList, the placeholder included, adds its relative URL. With only the
-        // placeholder present, that one value is written without a separator.
+        // Entries with a relative URL are joined with commas. The placeholder has none and is
+        // skipped.
         StringBuffer buffer = new StringBuffer();
         for (PhotoSendPo po : mList) {
-            if (mList.size() == 1) {
-                buffer.append(po.getRelativeUrl());
-            } else {
-                buffer.append(po.getRelativeUrl() + ",");
+            if (TextUtils.isEmpty(po.getRelativeUrl())) {
+                continue;
             }
+            if (buffer.length() > 0) {
+                buffer.append(",");
+            }
+            buffer.append(po.getRelativeUrl());
         }
 
         // The loading dialog can't be cancelled. showErrorInfo() and showProcess() dismiss it.
