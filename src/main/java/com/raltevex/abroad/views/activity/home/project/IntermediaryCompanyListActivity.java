@@ -150,6 +150,7 @@ public class IntermediaryCompanyListActivity extends BaseFragmentActivity implem
             @Override
             public void afterTextChanged(Editable s) {
                 mKeyword = et_search.getText().toString();
+                pageIndex = 1;
             }
         });
 
