@@ -144,6 +144,7 @@ public class ProjectUserListActivity extends BaseFragmentActivity implements IHo
                 // Keeps mKeyword in step with the field. Any later refresh or load-more sends the
                 // current text, even if search was never pressed.
                 mKeyword=et_search.getText().toString();
+                pageIndex=1;
 
             }
         });
