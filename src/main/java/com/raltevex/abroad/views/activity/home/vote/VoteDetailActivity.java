@@ -1,5 +1,6 @@
 package com.raltevex.abroad.views.activity.home.vote;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,7 +148,7 @@ public class VoteDetailActivity extends BaseFragmentActivity implements IHomeCon
                                 // Only type 2 banners open anything. The MIME type comes from the
                                 // URL's extension, e.g. ".mp4" gives "video/mp4". An unknown
                                 // extension gives a null type, so the intent carries only the URI.
-                                // If no installed app handles it, startActivity throws.
+                                // If no installed app handles it, nothing is opened.
                                 if (bean.getType() == 2) {
                                     String urlpath = bean.getVideoUrl();
                                     String extension = MimeTypeMap.getFileExtensionFromUrl(urlpath);
@@ -155,7 +156,11 @@ public class VoteDetailActivity extends BaseFragmentActivity implements IHomeCon
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     Uri uri = Uri.parse(urlpath);
                                     intent.setDataAndType(uri, mimeType);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         });
