@@ -57,6 +57,7 @@ public class AddressManagerActivity extends BaseFragmentActivity implements IHom
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private final ArrayList<ArrayList<JsonBean>> options2Items = new ArrayList<>();
     private final ArrayList<ArrayList<ArrayList<JsonBean>>> options3Items = new ArrayList<>();
+    private volatile boolean isJsonLoaded = false;
 
 
     /**
@@ -134,6 +135,7 @@ public class AddressManagerActivity extends BaseFragmentActivity implements IHom
              */
             options3Items.add(Province_AreaList);
         }
+        isJsonLoaded = true;
     }
 
     /**
@@ -157,6 +159,9 @@ public class AddressManagerActivity extends BaseFragmentActivity implements IHom
     }
 
     private void showPickerView() {// 弹出选择器
+        if (!isJsonLoaded) {
+            return;
+        }
 
         // The three selected positions index the parallel lists built in initJsonData, province
         // first, then city, then district.
@@ -184,7 +189,7 @@ public class AddressManagerActivity extends BaseFragmentActivity implements IHom
                 .setSubmitColor(Color.parseColor("#1287FF"))
                 .build();
 
-        // The lists are handed over in whatever state they are in when the picker opens.
+        // The lists are handed over only after the background parse has finished.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
