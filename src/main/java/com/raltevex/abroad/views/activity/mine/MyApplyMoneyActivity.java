@@ -175,10 +175,11 @@ public class MyApplyMoneyActivity extends BaseFragmentActivity implements IHomeC
                     // Below 1 the toast repeats per edit, e.g. typing "0.5" shows it for "0", "0."
                     // and "0.5".
                     if (money >= 1) {
-                        // Read on each edit rather than cached. If it is null, the preview keeps
-                        // its previous text.
+                        // Read on each edit rather than cached. If it or its rate is missing, the
+                        // preview keeps its previous text.
                         SystemPo systemInfoPo = UserDataUtil.getSystemInfoPo(mContext);
-                        if (systemInfoPo != null) {
+                        if (systemInfoPo != null && systemInfoPo.getCashRate() != null
+                                && !TextUtils.isEmpty(systemInfoPo.getCashRate().getContent())) {
                             SystemPo cashRate = systemInfoPo.getCashRate();
                             // The rate content is a percentage fee. For example, 200 at rate "5"
                             // gives 200 * 5 / 100 = 10, shown as 190.00.
@@ -354,7 +355,7 @@ public class MyApplyMoneyActivity extends BaseFragmentActivity implements IHomeC
      * 参数检查
      */
     private void addData() {
-        // Fields are checked in order and the first empty one shows a single toast and stops.
+        // Fields are checked in order and the first empty or invalid one shows a single toast and stops.
         String money = et_money.getText().toString();
 
         String username = login_user.getText().toString();
@@ -367,6 +368,10 @@ public class MyApplyMoneyActivity extends BaseFragmentActivity implements IHomeC
 
         if (TextUtils.isEmpty(money)) {
             ToastUtil.TextNewToast(mContext, "请输入提现金额");
+            return;
+        }
+        if (Double.parseDouble(money) < 1) {
+            ToastUtil.TextNewToast(mContext, "可提现金额至少是1元");
             return;
         }
         // Bank card needs bank name, account number and holder name. The other types need the
