@@ -58,7 +58,7 @@ public class MyBankListActivity extends BaseFragmentActivity implements IHomeCon
 
     /**
      * Next page to request, starting at 1. It advances only when a page comes back non-empty, and
-     * goes back to 1 on pull-to-refresh and after a successful delete.
+     * goes back to 1 on pull-to-refresh, on resume and after a successful delete.
      */
     private int pageIndex=1;
     private DelDialog delDialog;
@@ -189,6 +189,7 @@ public class MyBankListActivity extends BaseFragmentActivity implements IHomeCon
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first, so this is where the initial load happens.
+        pageIndex=1;
         startHtppDtata();
     }
 
