@@ -161,9 +161,9 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
 
             @Override
             public void onRemove(int post) {
-                if (mImageUidList.size() > 0) {
-                    mImageUidList.remove(post);
-                }
+                // The grid runs newest upload first and mAttachments in upload order, so the entry
+                // goes by its uid (an Integer, so this is remove(Object)).
+                mAttachments.remove(mList.get(post).getUid());
             }
         });
 
@@ -194,7 +194,9 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
         });
 
         List<String> dataList = new ArrayList<>();
-        dataList.addAll(mHomeInfo.getKeywords());
+        if (mHomeInfo != null) {
+            dataList.addAll(mHomeInfo.getKeywords());
+        }
         mSearchCodeList.addAll(dataList);
 
         labels.setVisibility(mSearchCodeList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -209,6 +211,8 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
 
         if (dataList.size() > 0){
             String textString = dataList.get(0);
+            mSelectCodeList.clear();
+            mSelectCodeList.add(textString);
             for (int i = 0; i < mSearchCodeList.size(); i++) {
                 if (textString.equals(mSearchCodeList.get(i))){
                     labels.setSelects(i);
@@ -403,7 +407,8 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
         mKywordInfoList.clear();
         if (datalist.size() > 0) {
             mKywordInfoList.addAll(datalist);
-            // The first server keyword is added as the default selection. The list is not cleared
+            // The first server keyword is added as the default selection; setLableList replaces it
+            // with the draft's first keyword when the draft has one. The list is not cleared
             // here, so it adds to whatever is already selected.
             mSelectCodeList.add(datalist.get(0).getText());
             setLableList();
