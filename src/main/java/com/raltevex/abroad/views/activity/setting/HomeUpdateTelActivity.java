@@ -183,6 +183,12 @@ public class HomeUpdateTelActivity extends BaseFragmentActivity implements IHome
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     /**
      * 获取验证码
      * @param mobile
