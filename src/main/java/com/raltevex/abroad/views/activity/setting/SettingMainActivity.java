@@ -201,6 +201,7 @@ public class SettingMainActivity extends BaseFragmentActivity implements IHomeCo
                                     .setConstraint(mHomeSettingInfo.isConstraint());
                         } catch (Exception e) {
                             // On any parse failure an empty UpdateAppBean is returned.
+                            DialogUtil.DismissDialogLiading();
                             e.printStackTrace();
                         }
                         return updateAppBean;
