@@ -280,6 +280,12 @@ public class ClearUserActivity extends BaseFragmentActivity implements IHomeCont
     };
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected String getActivityTitle() {
         return "";
     }
