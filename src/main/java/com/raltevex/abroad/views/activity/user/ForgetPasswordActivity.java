@@ -124,14 +124,18 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements IHom
         String password;
         switch (id) {
             case R.id.bt_forget_confirm:
-                phone_number = login_user_name.getText().toString();
+                phone_number = login_user_name.getText().toString().trim();
                 password = et_forget_newpsw.getText().toString().trim();
-                String password1 = et_forget_newpsw1.getText().toString();
+                String password1 = et_forget_newpsw1.getText().toString().trim();
                 String verification_code = et_forget_verify.getText().toString();
                 // Checks run in a fixed order and stop at the first failure, so only one toast is
                 // shown.
-                if (TextUtils.isEmpty(phone_number) || TextUtils.isEmpty(verification_code)) {
+                if (TextUtils.isEmpty(phone_number)) {
                     ToastUtil.TextToast(mContext, registType == 1 ? "请输入手机号" : "请输入邮箱");
+                    return;
+                }
+                if (TextUtils.isEmpty(verification_code)) {
+                    ToastUtil.TextToast(mContext, "请输入验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(password1) || TextUtils.isEmpty(verification_code)) {
@@ -299,6 +303,12 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements IHom
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void showErrorInfo(int code, String errorInfo) {
