@@ -144,7 +144,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                 startActivity(new Intent(this, ForgetPasswordActivity.class));
                 break;
             case R.id.tv_userxy:
-                if (po != null) {
+                if (po != null && po.getProtocol() != null) {
                     SystemPo regPo = po.getProtocol();
                     Intent regIntent = new Intent(mContext, SysetmWebActivity.class);
                     regIntent.putExtra("title", "用户协议");
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                 }
                 break;
             case R.id.tv_userys:
-                if (po != null) {
+                if (po != null && po.getPrivateInfo() != null) {
                     SystemPo yinsiPo = po.getPrivateInfo();
                     Intent yinsiIntent = new Intent(mContext, SysetmWebActivity.class);
                     yinsiIntent.putExtra("title", "隐私协议");
@@ -200,6 +200,9 @@ public class LoginActivity extends BaseFragmentActivity implements IHomeContentC
                                         intent.putExtra("url", yinsiPo.getContent());
                                         break;
                                     case 3:
+                                        if (yhgongyue == null) {
+                                            return;
+                                        }
                                         intent = new Intent(mContext, SysetmWebActivity.class);
                                         intent.putExtra("title", "出入境行业诚信公约");
                                         intent.putExtra("url", yhgongyue.getContent());
