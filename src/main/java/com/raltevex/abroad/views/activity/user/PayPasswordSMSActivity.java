@@ -297,6 +297,12 @@ public class PayPasswordSMSActivity extends BaseFragmentActivity implements IHom
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected String getActivityTitle() {
         return "支付密码管理";
     }
