@@ -35,9 +35,11 @@ public class RegistActivity extends BaseFragmentActivity implements IHomeContent
     @Override
     protected void initData(Bundle savedInstanceState) {
         mContext = this;
-        // Adds RegistFragment into R.id.fragment each time initData runs. The fragment holds the
+        // Adds RegistFragment into R.id.fragment unless one is already there. The fragment holds the
         // actual registration UI.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new RegistFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new RegistFragment()).commit();
+        }
     }
 
     @Override
