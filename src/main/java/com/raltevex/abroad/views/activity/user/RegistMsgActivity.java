@@ -71,6 +71,7 @@ public class RegistMsgActivity extends BaseFragmentActivity implements IHomeCont
 
     @Override
     protected void setListener() {
+        tv_del_order.setOnClickListener(this);
     }
 
     @Override
@@ -100,8 +101,7 @@ public class RegistMsgActivity extends BaseFragmentActivity implements IHomeCont
             UserPro pro = (UserPro) data;
             // The reply replaces the cached login data as a whole.
             mFileCache.put("LOGIN_USER_DATA", pro);
-            // The close button is wired only after user details load, so tv_del_order does nothing
-            // until then.
+            // The close button is wired again after user details load.
             tv_del_order.setOnClickListener(this);
         }
     }
