@@ -145,10 +145,10 @@ public class UpadtePasswordActivity extends BaseFragmentActivity implements IHom
     protected void onClick(int id) {
         switch (id) {
             case R.id.bt_forget_confirm:
-                // Only the new password is trimmed. "abcdef " typed in both fields becomes
-                // "abcdef" here but stays "abcdef " in the confirmation, so the match check fails.
+                // Both passwords are trimmed. "abcdef " typed in both fields becomes "abcdef" in
+                // each, so the match check passes.
                 String password = et_forget_newpsw.getText().toString().trim();
-                String confirm_password = et_forget_newpsw1.getText().toString();
+                String confirm_password = et_forget_newpsw1.getText().toString().trim();
                 String verify = et_forget_verify.getText().toString();
                 // Order of checks: both passwords present, code present, trimmed length at least 6
                 // (5 characters are rejected, 6 accepted), then the two must match.
@@ -250,6 +250,12 @@ public class UpadtePasswordActivity extends BaseFragmentActivity implements IHom
     @Override
     public void startHtppDtata() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
