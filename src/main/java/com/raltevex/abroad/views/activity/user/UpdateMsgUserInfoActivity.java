@@ -793,6 +793,7 @@ public class UpdateMsgUserInfoActivity extends BaseFragmentActivity implements I
                     // Unlike the draft path, the margin is shown as the raw number, without the
                     // two-decimal format.
                     tv_compty_bond.setText(item.getMargin()+"");
+                    mUnit = item.getUnit();
                     tv_price_bzj_type.setVisibility(View.VISIBLE);
                     tv_price_bzj_type.setText(mUnit);
                 } else {
@@ -866,7 +867,11 @@ public class UpdateMsgUserInfoActivity extends BaseFragmentActivity implements I
                         } else {
                             finish();
                         }
+                    } else {
+                        finish();
                     }
+                } else {
+                    finish();
                 }
             }
         } else if (PresenterUtil.USER_REGISTER == mflag) {//保存资料
