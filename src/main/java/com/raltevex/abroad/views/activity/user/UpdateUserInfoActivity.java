@@ -341,6 +341,7 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
                     photoSendPo.setmImagePatch("");
                     mBussinessPicList.add(photoSendPo);
                     setUserInfo(draft);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -358,7 +359,7 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
         }
         // Only a unit that appears in the configured list replaces the default. An unknown saved
         // unit leaves mUnit as the first configured entry, or empty if there is none.
-        if (userPro != null && userPro.getUnit() != null) {
+        if (userPro != null && userPro.getUnit() != null && mPriceType != null) {
             for (int i = 0; i < mPriceType.size(); i++) {
                 if (userPro.getUnit().equals(mPriceType.get(i))) {
                     mUnit = mPriceType.get(i);
@@ -875,8 +876,8 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
                             PhotoSendPo photoSendPo1 = (PhotoSendPo) companyInfoPo.getBussinessPicList().get(i);
                             mBussinessPicList.add(0, photoSendPo1);
                         }
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
 
                     if (!TextUtils.isEmpty(companyInfoPo.getLogoThumbStr())) {
                         ImageUtil.loadPicture(mContext, iv_company_logo, companyInfoPo.getLogoThumbStr(), 0);
@@ -891,7 +892,9 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
                     // A margin of zero or less leaves the current margin and unit unchanged.
                     if (companyInfoPo.getMargin() > 0) {
                         tv_compty_bond.setText(companyInfoPo.getMargin() + "");
-                        tv_price_bzj_type.setText(companyInfoPo.getUnit());
+                        mUnit = companyInfoPo.getUnit();
+                        tv_price_bzj_type.setVisibility(View.VISIBLE);
+                        tv_price_bzj_type.setText(mUnit);
                     }
                     if (companyInfoPo.getStaffCount() > 0) {
                         et_compty_user_number.setText(companyInfoPo.getStaffCount() + "");
@@ -932,6 +935,13 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
             } else {
                 SystemPo systemPo = UserDataUtil.getSystemInfoPo(mContext);
                 UserPro userPro = UserDataUtil.getUser(mContext);
+                if (systemPo == null || systemPo.getManagerInfo() == null || userPro == null) {
+                    mMsgDialog.show();
+                    mMsgDialog.setLeftBtn(true);
+                    mMsgDialog.setSureTitle("退出");
+                    mMsgDialog.setCancelTitle("取消");
+                    mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
+                }
                 if (systemPo != null) {
                     SystemPo mSystemPo = systemPo.getManagerInfo();
                     if (mSystemPo != null && userPro != null) {
