@@ -153,8 +153,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
                 .statusBarDarkFont(true, 0.2f)
                 .init();
 
-        // The view lookups below run even when no layout was set or inflation failed; each field
-        // is then null.
+        // The view lookups below run even when no layout was set; each field is then null.
         try {
             int layoutId = initView(mBundle);
             if (layoutId != 0) {
@@ -162,7 +161,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
                 mUnbinder = ButterKnife.bind(this);
             }
         } catch (Exception exception) {
-
+            throw new RuntimeException(exception);
         }
         // Any of these ids may be absent from a given layout, so every later use of these fields
         // checks for null.
