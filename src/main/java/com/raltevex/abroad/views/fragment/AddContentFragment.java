@@ -88,6 +88,7 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
     private List<String> mSearchCodeList;
     private String mSearchCode;
     private int mDId;
+    private GPSLocationManager mGpsManager;
 
 
     //视频
@@ -173,8 +174,9 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
             }
             @Override
             public void onRemove(int id) {
-                if (mImageUidList.size()>0){
-                    mImageUidList.remove(id);
+                // Grid positions run newest first, while mAttachments runs oldest first.
+                if (id >= 0 && id < mAttachments.size()){
+                    mAttachments.remove(mAttachments.size() - 1 - id);
                 }
             }
 
@@ -281,6 +283,7 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
             @Override
             public void onGranted() {
                 final GPSLocationManager manager = GPSLocationManager.getInstances(getActivity());
+                mGpsManager = manager;
                 manager.start(new GPSLocationListener() {
                     @Override
                     public void UpdateLocation(Location location) {
@@ -307,6 +310,15 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
             }
         });
     }
+    @Override
+    public void onDestroyView() {
+        if (mGpsManager != null) {
+            mGpsManager.stop();
+            mGpsManager = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void setPresenter(IHomeContentContract.Presenter presenter) {
         this.mPresenter = presenter;
