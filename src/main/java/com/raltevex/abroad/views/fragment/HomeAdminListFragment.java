@@ -126,6 +126,7 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索动作
                     getmSerchCode = v.getText().toString();
+                    has_next = false;
                     closeKeyWord();
                     // Going back to page 1 makes the response replace the list instead of
                     // appending to it.
@@ -171,7 +172,7 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
      * Clears has_next and restarts at page 1 so the response replaces the current list.
      */
     public void setData(String searchcode, int typeId) {
-        mSerchCode = searchcode;
+        getmSerchCode = searchcode;
         mTypeId = typeId;
         pageIndex = 1;
         has_next = false;
