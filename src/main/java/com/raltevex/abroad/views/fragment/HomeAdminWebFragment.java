@@ -124,8 +124,8 @@ public class HomeAdminWebFragment extends BaseFragment implements IHomeContentCo
 
 
     /**
-     * Detaches the web view on destroy. removeAllViews on the parent removes every sibling view,
-     * not just the web view. Nothing is done if the view has no parent.
+     * Detaches and destroys the web view on destroy. removeAllViews on the parent removes every
+     * sibling view, not just the web view. Detaching is skipped if the view has no parent.
      */
     @Override
     public void onDestroy() {
@@ -138,6 +138,7 @@ public class HomeAdminWebFragment extends BaseFragment implements IHomeContentCo
                 }
                 mWebView.removeAllViews();
             }
+            mWebView.getmWebView().destroy();
         }
     }
 }
