@@ -122,6 +122,7 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getmSerchCode = v.getText().toString();
+                    has_next=false;
                     closeKeyWord();
                     pageIndex=1;
                     startHtppDtata();
@@ -173,7 +174,7 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
      * has_next is cleared so load-more stays blocked until the reload from page 1 answers.
      */
     public void setData(String code,int typeId){
-        mSerchCode=code;
+        getmSerchCode=code;
         mTypeId=typeId;
         pageIndex=1;
         has_next=false;
