@@ -135,7 +135,7 @@ public class ImageDetailFragment extends Fragment {
 				public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 					// Both callbacks return false, so Glide still delivers the result or failure
 					// to the ImageView itself. Only the progress bar is changed here.
-					progressBar.setVisibility(View.VISIBLE);
+					progressBar.setVisibility(View.GONE);
 					return false;
 				}
 
