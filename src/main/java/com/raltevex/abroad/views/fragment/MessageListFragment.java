@@ -2,6 +2,7 @@ package com.raltevex.abroad.views.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,6 +130,7 @@ public class MessageListFragment extends BaseFragment implements IHomeContentCon
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏软键盘
                     searchCode = v.getText().toString();
+                    has_next = false;
                     closeKeyWord();
                     // Back to page 1 so the reply replaces the list instead of being appended to
                     // it.
@@ -193,7 +195,10 @@ public class MessageListFragment extends BaseFragment implements IHomeContentCon
      * 首次加载数据
      */
     public void setData(String code, int typeId){
-        mSerchCode = code;
+        // The callers' tab-tap refresh passes an empty code and keeps this page's own search.
+        if (!TextUtils.isEmpty(code)) {
+            searchCode = code;
+        }
         mTypeId = typeId;
         pageIndex = 1;
         // has_next stays false until the first reply, so load-more sends nothing before page 1
@@ -265,10 +270,11 @@ public class MessageListFragment extends BaseFragment implements IHomeContentCon
     @Override
     public void startHtppDtata() {
 
-        // Nothing is requested without a stored user, and the refresh indicators are then left as
-        // they are.
-        if(UserDataUtil.getUser(mContext)==null)
+        // Nothing is requested without a stored user, and the refresh indicators are then stopped.
+        if(UserDataUtil.getUser(mContext)==null){
+            showProcess(false);
             return;
+        }
 
         String url;
         if(mTypeId==0){
