@@ -262,9 +262,8 @@ public class MyFragment extends BaseFragment implements IHomeContentContract.Vie
 
                 break;
             case R.id.lly_user:
-                if (user.getUserType() != 1) {
-                    intent.setClass(mContext, UserInfoActivity.class);
-                    startActivity(intent);
+                if (user == null || user.getUserType() != 1) {
+                    startActivity(UserInfoActivity.class);
                 } else {
                     intent.setClass(mContext, UserSystemInfoActivity.class);
                     startActivity(intent);
