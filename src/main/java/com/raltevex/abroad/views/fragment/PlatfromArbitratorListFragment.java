@@ -88,6 +88,7 @@ public class PlatfromArbitratorListFragment extends BaseFragment implements IHom
         }
         // Clears any icon left from an earlier state, because only code 2 sets one.
         tv_no_vip_title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tv_no_vip_title_msg.setVisibility(View.GONE);
         // The banner is shown by default; only code 3 hides it.
         showNoVip(true);
         if (userId == 1) {
