@@ -255,6 +255,7 @@ public class RegistFragment extends BaseFragment implements IHomeContentContract
                 // A level-1 row with an empty id has no children to load, so the popover closes
                 // with that empty CityId.
                 if (TextUtils.isEmpty(CityId)) {
+                    DialogUtil.DismissDialogLiading();
                     mMenuPopover.dismiss();
                 } else {
                     // The response arrives under CONTENT1_101 and fills level 2.
@@ -295,6 +296,7 @@ public class RegistFragment extends BaseFragment implements IHomeContentContract
                     // at mP1.
                     CityInfoPo mCityInfoPo1 = mLeftList1.get(mP1);
                     CityId = mCityInfoPo1.getId();
+                    DialogUtil.DismissDialogLiading();
                     mMenuPopover.dismiss();
                 }
 
@@ -312,10 +314,12 @@ public class RegistFragment extends BaseFragment implements IHomeContentContract
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CityInfoPo mCityInfoPo = mLeftList3.get(position);
                 // Same fallback as level 2. An empty id at level 3 takes the id of the level-2 row
-                // at mP2. A non-empty id at this level does not change CityId.
+                // at mP2. A non-empty id at this level becomes CityId.
                 if (TextUtils.isEmpty(mCityInfoPo.getId())) {
                     CityInfoPo mCityInfoPo1 = mLeftList2.get(mP2);
                     CityId = mCityInfoPo1.getId();
+                } else {
+                    CityId = mCityInfoPo.getId();
                 }
                 for (CityInfoPo cityInfoPo : mLeftList3) {
                     cityInfoPo.setSelect(false);
@@ -760,6 +764,12 @@ public class RegistFragment extends BaseFragment implements IHomeContentContract
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     private void setPhoneCodeView() {
         nice_spinner.setVisibility(View.GONE);
