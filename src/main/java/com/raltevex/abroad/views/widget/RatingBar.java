@@ -98,8 +98,8 @@ public class RatingBar extends View {
             mStarHalf = resetBitmap(mStarHalf, selectSize);
         }
         if(!isFull){
-            // HALF when the fractional part is at most 0.5, for example 2.3 or 2.5.
-            if(mSelectedNumber <= (int)mSelectedNumber + 0.5f){
+            // HALF when the fractional part is above 0 and at most 0.5, for example 2.3 or 2.5.
+            if(mSelectedNumber > (int)mSelectedNumber && mSelectedNumber <= (int)mSelectedNumber + 0.5f){
              mStatus = Status.HALF;
             }
         }
@@ -123,6 +123,7 @@ public class RatingBar extends View {
     public void setSelectedNumber(int selectedNumber) {
         if(selectedNumber >= 0 && selectedNumber <= mStartTotalNumber){
             mSelectedNumber = selectedNumber;
+            mStatus = Status.FULL;
             invalidate();
         }
     }
@@ -208,7 +209,7 @@ public class RatingBar extends View {
 
                 Status status = x - w * (selectNum - 1) > w * 0.5f ? Status.FULL : Status.HALF;
 
-                if(isFull){
+                if(isFull || selectNum == 0){
                     status = Status.FULL;
                 }
                 // The listener fires only when the star count or the half/full state changes, not
