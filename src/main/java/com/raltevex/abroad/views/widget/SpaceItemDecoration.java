@@ -46,8 +46,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = rightSpace;
             } else {
                 //中间部分
-                outRect.left = width / 2;
-                outRect.right = width / 2;
+                int column = parent.getChildAdapterPosition(view) % spanCount;
+                outRect.left = leftSpace + column * (midSpace - width);
+                outRect.right = width - outRect.left;
             }
         }
     }
