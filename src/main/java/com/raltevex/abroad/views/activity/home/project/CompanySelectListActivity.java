@@ -155,9 +155,10 @@ public class CompanySelectListActivity extends BaseFragmentActivity implements I
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Tracks every edit, so refresh and load-more send the current box text even when
-                // it was never submitted or is under 4 characters.
+                // Tracks every edit, so refresh and load-more send the current box text from page
+                // 1 even when it was never submitted or is under 4 characters.
                 mKeyword = et_search.getText().toString();
+                pageIndex = 1;
             }
         });
 

@@ -211,6 +211,7 @@ public class ProjectListActivity extends BaseFragmentActivity implements IHomeCo
             public void afterTextChanged(Editable s) {
                 //输入之后
                 mKeyword=et_search.getText().toString();
+                pageIndex=1;
             }
         });
 

@@ -141,8 +141,9 @@ public class UserVerifyListActivity extends BaseFragmentActivity implements IHom
             @Override
             public void afterTextChanged(Editable editable) {
                 // Keeps mKeyword in step with the field. Refresh and load-more then send the
-                // current text, even without pressing search.
+                // current text from page 1, even without pressing search.
                 mKeyword=et_search.getText().toString();
+                pageIndex=1;
 
             }
         });
