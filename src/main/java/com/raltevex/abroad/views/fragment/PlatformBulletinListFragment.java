@@ -109,6 +109,7 @@ public class PlatformBulletinListFragment  extends BaseFragment implements IHome
       return;
     }
     tv_no_vip_title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+    tv_no_vip_title_msg.setVisibility(View.GONE);
     showNoVip(true);
     switch (level){
       case 1:
