@@ -24,8 +24,10 @@ public class HomeJFTJDetailListAdapter extends BaseQuickAdapter<OrderInfoPo, Bas
         helper.setText(R.id.tv_orderid,item.getDesc());
         //司机姓名+电话 name+mobile
         if (!TextUtils.isEmpty(item.getName())){
-            // When the name is empty, tv_sj_name is not written at all, even if a mobile exists.
+            // When the name is empty, tv_sj_name is cleared, even if a mobile exists.
             helper.setText(R.id.tv_sj_name,item.getName()+" "+item.getMobile());
+        }else{
+            helper.setText(R.id.tv_sj_name,"");
         }
         helper.setText(R.id.tv_time,item.getCreated_at());
         // Concatenating with "" turns the amount into text before it is set.
