@@ -1,6 +1,7 @@
 package com.raltevex.abroad.views.activity.home.project;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -203,7 +204,11 @@ public class ProjectDetailActivity extends BaseFragmentActivity implements IHome
                                             .getMimeTypeFromExtension(extension);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(Uri.parse(url), mimeType);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         });
