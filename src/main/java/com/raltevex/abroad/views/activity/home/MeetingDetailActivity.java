@@ -1,5 +1,6 @@
 package com.raltevex.abroad.views.activity.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -248,7 +249,11 @@ public class MeetingDetailActivity extends BaseFragmentActivity implements IHome
                                    intent.setDataAndType(Uri.parse(videoUrl), mimeType);
                                    // 启动活动来播放视频
 
-                                   startActivity(intent);
+                                   try {
+                                       startActivity(intent);
+                                   } catch (ActivityNotFoundException e) {
+                                       e.printStackTrace();
+                                   }
                                }
                             }
                         });
