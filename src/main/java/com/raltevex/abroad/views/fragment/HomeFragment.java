@@ -846,6 +846,9 @@ public class HomeFragment extends BaseFragment implements IHomeContentContract.V
                                 intent.putExtra("url", privateInfo.getContent());
                                 break;
                             case 3:
+                                if (yhgongyue == null) {
+                                    return;
+                                }
                                 intent = new Intent(mContext, SysetmWebActivity.class);
                                 intent.putExtra("title", "出入境行业诚信公约");
                                 intent.putExtra("url", yhgongyue.getContent());
