@@ -210,12 +210,14 @@ public class EventJobsTest extends AppTestCase {
         waitFor(() -> yue.getText().toString().contains("5000.00"));
         assertEquals("张伟", ((TextView) form.findViewById(R.id.et_user_name)).getText().toString());
         ((EditText) form.findViewById(R.id.et_daoda_banci)).setText("CZ3101");
+        form.findViewById(R.id.tv_sex_women).performClick();
         form.findViewById(R.id.tv_add_order).performClick();
         enterPayPassword("123456");
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         AddMeetinglSuccessActivity ok = start(AddMeetinglSuccessActivity.class, next(form, AddMeetinglSuccessActivity.class));
         JsonObject su = Backend.find("signups", "MeetingId", "1");
         assertEquals(1, su.get("Paid").getAsInt());
+        assertEquals(0, su.get("Sex").getAsInt());
         assertEquals("CZ3101", su.get("ArriveNo").getAsString());
         assertEquals("", su.get("ArriveTime").getAsString());
         assertEquals(4500.0, Backend.find("users", "Id", "1").get("Cash").getAsDouble(), 0.001);

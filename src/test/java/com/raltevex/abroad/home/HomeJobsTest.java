@@ -192,16 +192,21 @@ public class HomeJobsTest extends AppTestCase {
         assertFalse(texts(detail).contains("订单")); // the tab pages carry no title of their own
         ViewPager banner = ((ConvenientBanner<?>) detail.findViewById(R.id.convenientBanner)).getCBLoopViewPager();
         banner.setCurrentItem(1);
+        View play = null;
         for (int i = 0; i < banner.getChildCount(); i++) {
-            View play = banner.getChildAt(i).findViewById(R.id.iv_start);
-            if (play.getVisibility() == View.VISIBLE) {
-                play.performClick();
+            if (banner.getChildAt(i).findViewById(R.id.iv_start).getVisibility() == View.VISIBLE) {
+                play = banner.getChildAt(i).findViewById(R.id.iv_start);
             }
         }
+        play.performClick();
         next = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString().endsWith("/files/seed/project-1.mp4"));
         assertEquals("video/mp4", next.getType());
+        // on a phone with no app that plays it, the tap opens nothing and the page stays
+        shadowOf(detail.getApplication()).checkActivities(true);
+        play.performClick();
+        assertFalse(detail.isFinishing());
     }
 
     // The gate before a country's projects: certified non-VIP users are sent to buy VIP, reviewed users see a notice.

@@ -194,10 +194,20 @@ public class IssueBoardJobsTest extends AppTestCase {
         Intent[] pick = pickPicture(a);
         shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, pick[1]);
         waitFor(() -> "上传成功".equals(toast()));
+        // an upload removed from the grid leaves the draft
+        RecyclerView grid = laidOut(list(a.getWindow().getDecorView(), R.id.recyclerview));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_image).performClick();
+        a.findViewById(R.id.tv_right).performClick();
+        assertEquals("请上传图片或者视频", toast());
+        laidOut(grid);
+        pick = pickPicture(a);
+        shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, pick[1]);
+        waitFor(() -> "上传成功".equals(toast()));
         a.findViewById(R.id.tv_right).performClick();
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("加拿大自雇移民作品集模板（第二版）", issue("2").get("content").getAsString());
+        assertEquals("[\"加拿大\"]", issue("2").get("keywords").toString());
         assertEquals(1, issue("2").getAsJsonArray("attachments").size());
         assertEquals("draft", issue("2").get("status").getAsString());
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raltevex.abroad.AppTestCase;
 import com.raltevex.abroad.R;
@@ -268,19 +269,26 @@ public class PointsJobsTest extends AppTestCase {
 
     @Test
     public void bankCardIsListedAndDeleted() {
-        MyBankListActivity a = start(MyBankListActivity.class);
+        ActivityController<MyBankListActivity> c = Robolectric.buildActivity(MyBankListActivity.class).setup();
+        MyBankListActivity a = c.get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> rows(root) == 1);
         assertEquals("中国工商银行", text(row(root, 0), R.id.tv_backname));
         assertEquals("0123", text(row(root, 0), R.id.tv_number));
         a.findViewById(R.id.ib_right).performClick();
         next(a, MyAddBankActivity.class);
+        // back from adding a card, the list shows it too
+        JsonObject added = Backend.find("bankCards", "Id", "1").deepCopy();
+        added.addProperty("Id", "2");
+        Backend.data().getAsJsonArray("bankCards").add(added);
+        c.pause().resume();
+        waitFor(() -> rows(root) == 2);
 
         swipeDelete(list(root), 0);
         confirmDialog();
-        waitFor(() -> rows(root) == 0);
+        waitFor(() -> rows(root) == 1);
         assertEquals("删除成功", toast());
-        assertEquals(0, Backend.data().getAsJsonArray("bankCards").size());
+        assertEquals(1, Backend.data().getAsJsonArray("bankCards").size());
     }
 
     @Test

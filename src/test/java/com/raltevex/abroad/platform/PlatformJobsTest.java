@@ -135,6 +135,7 @@ public class PlatformJobsTest extends AppTestCase {
         waitFor(form::isFinishing);
         JsonObject c = Backend.find("complaints", "Name", "某移民中介");
         assertEquals("承诺百分百获批，拒签后拒不退款", c.get("Content").getAsString());
+        assertFalse(c.get("Pics").getAsString().contains(","));
         assertEquals(1, c.getAsJsonArray("PicList").size());
         assertTrue(c.getAsJsonArray("PicList").get(0).getAsString().startsWith(backend.url() + "/files/"));
     }

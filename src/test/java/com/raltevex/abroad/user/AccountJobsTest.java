@@ -208,10 +208,11 @@ public class AccountJobsTest extends AppTestCase {
         Activity login = open(LoginActivity.class);
         click(login, R.id.login_modify_pwd);
         Activity forget = open(shadowOf(login).getNextStartedActivity(), ForgetPasswordActivity.class);
-        type(forget, R.id.login_user_name, "13800000000");
+        // the keyboard's trailing spaces are trimmed from the account and both passwords alike
+        type(forget, R.id.login_user_name, "13800000000 ");
         code(forget, "13800000000");
-        type(forget, R.id.et_forget_newpsw, "abcdef");
-        type(forget, R.id.et_forget_newpsw1, "abcdef");
+        type(forget, R.id.et_forget_newpsw, "abcdef ");
+        type(forget, R.id.et_forget_newpsw1, "abcdef ");
         click(forget, R.id.bt_forget_confirm);
         waitFor(forget::isFinishing);
         assertEquals("密码找回成功", toast());
@@ -247,8 +248,8 @@ public class AccountJobsTest extends AppTestCase {
         Activity a = open(UpadtePasswordActivity.class);
         assertEquals("13800000000", ((TextView) a.findViewById(R.id.tv_tel)).getText().toString());
         code(a, "13800000000");
-        type(a, R.id.et_forget_newpsw, "newpw1");
-        type(a, R.id.et_forget_newpsw1, "newpw1");
+        type(a, R.id.et_forget_newpsw, "newpw1 ");
+        type(a, R.id.et_forget_newpsw1, "newpw1 ");
         click(a, R.id.bt_forget_confirm);
         assertOpens(LoginActivity.class, next(a));
         assertNull(cachedUser());
