@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first start, its agreement dialog, and the start after it. */
+/** The first start, its agreement dialog, and the start after it. */
 public class StartJobsTest extends AppTestCase {
 
     /** Launches what the launcher launches and waits for the agreement dialog or the next screen. */

@@ -100,7 +100,7 @@ public class EventJobsTest extends AppTestCase {
         return new Intent().putExtra("REQUEST_CODE_ID", id);
     }
 
-    // Job 26: the events tab lists every event; a tab searches its own type; a row opens its screen.
+    // The events tab lists every event; a tab searches its own type; a row opens its screen.
     @Test
     public void browseAndSearchEvents() {
         loginAs("token-13800000000");
@@ -131,7 +131,7 @@ public class EventJobsTest extends AppTestCase {
         assertEquals("1", next(s, MeetingDetailActivity.class).getStringExtra("REQUEST_CODE_ID"));
     }
 
-    // Job 27: a meeting's detail, its guest and web tabs, its information pages and its companies.
+    // A meeting's detail, its guest and web tabs, its information pages and its companies.
     @Test
     public void viewMeetingAndItsPages() {
         loginAs("token-13800000000");
@@ -157,7 +157,7 @@ public class EventJobsTest extends AppTestCase {
         assertTrue(texts(c).contains("枫叶国际教育移民"));
     }
 
-    // Job 28: favouriting a meeting toggles it and lists it under my favourites.
+    // Favouriting a meeting toggles it and lists it under my favourites.
     @Test
     public void favouriteAnEvent() {
         loginAs("token-13800000000");
@@ -201,7 +201,7 @@ public class EventJobsTest extends AppTestCase {
         assertEquals("1", next(mine, MeetingDetailActivity.class).getStringExtra("REQUEST_CODE_ID"));
     }
 
-    // Job 30: sign up from the meeting, pay from the balance with the pay password, see the success screen.
+    // Sign up from the meeting, pay from the balance with the pay password, see the success screen.
     @Test
     public void signUpAndPayFromBalance() {
         loginAs("token-13800000000");
@@ -295,7 +295,7 @@ public class EventJobsTest extends AppTestCase {
         }
     }
 
-    // Job 31: my registration shows its details and a sign-in QR code; the remark is saved; cancelling refunds.
+    // My registration shows its details and a sign-in QR code; the remark is saved; cancelling refunds.
     @Test
     public void viewEditAndCancelMyRegistration() {
         loginAs("token-13800000000");
@@ -331,7 +331,7 @@ public class EventJobsTest extends AppTestCase {
         assertEquals(5500.0, Backend.find("users", "Id", "1").get("Cash").getAsDouble(), 0.001);
     }
 
-    // Job 33: scanning the meeting's sign-in code signs the attendee in.
+    // Scanning the meeting's sign-in code signs the attendee in.
     @Test
     public void signInByScanningTheMeetingCode() {
         loginAs("token-13800000000");
@@ -343,7 +343,7 @@ public class EventJobsTest extends AppTestCase {
         assertEquals(1, Backend.find("signups", "OrderId", "O1").get("Signed").getAsInt());
     }
 
-    // Job 34 and a ticket scanned twice: the first scan lets the holder in, the second lets them out.
+    // Checking tickets at the entrance, each scanned twice: the first scan lets the holder in, the second lets them out.
     @Test
     public void checkTicketsAtTheEntrance() {
         loginAs("token-13800000000");
@@ -382,7 +382,7 @@ public class EventJobsTest extends AppTestCase {
         assertTrue(t.stream().anyMatch(x -> x.endsWith(" 是否签到：是")) && t.stream().anyMatch(x -> x.endsWith(" 是否签到：否")));
     }
 
-    // Job 35: a vote's introduction, its ranking (searchable) and its rules.
+    // A vote's introduction, its ranking (searchable) and its rules.
     @Test
     public void voteIntroductionRankingAndRules() {
         loginAs("token-13800000000");
@@ -408,7 +408,7 @@ public class EventJobsTest extends AppTestCase {
         assertTrue(texts(r).contains("排名: 4位"));
     }
 
-    // Job 36: sharing an event offers WeChat; without WeChat installed the user is told so.
+    // Sharing an event offers WeChat; without WeChat installed the user is told so.
     @Test
     public void shareAnEvent() {
         loginAs("token-13800000000");

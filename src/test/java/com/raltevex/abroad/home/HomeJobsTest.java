@@ -84,7 +84,7 @@ public class HomeJobsTest extends AppTestCase {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    // Job 18: the home page shows banners, news, the four counters and the weather at the GPS position.
+    // The home page shows banners, news, the four counters and the weather at the GPS position.
     @Test
     public void homePageShowsBannersNewsCountersAndWeather() {
         loginAs("token-13800000000");
@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_2)).getCurrentItem());
     }
 
-    // Job 19: news by category, a search, and an article shared from its page.
+    // News by category, a search, and an article shared from its page.
     @Test
     public void newsByCategorySearchAndShare() {
         loginAs("token-13800000000");
@@ -150,7 +150,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(texts(page).containsAll(Arrays.asList("微信好友", "微信朋友圈")));
     }
 
-    // Job 20: the projects of a country, narrowed to a region, and one project's page with its tabs.
+    // The projects of a country, narrowed to a region, and one project's page with its tabs.
     @Test
     public void countryProjectsRegionAndProjectPage() {
         loginAs("token-13800000000");
@@ -230,7 +230,7 @@ public class HomeJobsTest extends AppTestCase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // Job 21: the project companies of a country, one company's page, its branches and its projects.
+    // The project companies of a country, one company's page, its branches and its projects.
     @Test
     public void projectCompaniesAndCompanyPage() {
         loginAs("token-13800000000");
@@ -263,7 +263,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(texts(company).containsAll(Arrays.asList("分支机构", "黄敏 13800000005")));
     }
 
-    // Job 22: the intermediary companies of a country, searched by name.
+    // The intermediary companies of a country, searched by name.
     @Test
     public void intermediaryCompaniesOfACountry() {
         loginAs("token-13800000000");
@@ -287,7 +287,7 @@ public class HomeJobsTest extends AppTestCase {
         rb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
     }
 
-    // Job 23: a project's reviews filtered by stars, and a new review that shows in the list.
+    // A project's reviews filtered by stars, and a new review that shows in the list.
     @Test
     public void projectReviewsReadAndWrite() {
         loginAs("token-13800000000");
@@ -332,7 +332,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(before, Backend.data().getAsJsonArray("reviews").size());
     }
 
-    // Job 24: a company's reviews and a new one posted from its page.
+    // A company's reviews and a new one posted from its page.
     @Test
     public void companyReviewsReadAndWrite() {
         loginAs("token-13900000000");
@@ -349,7 +349,7 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> texts(reviews).contains("回复及时。"));
     }
 
-    // Job 25: a project's laws and attachments, and a call to its publisher.
+    // A project's laws and attachments, and a call to its publisher.
     @Test
     public void projectLawsAttachmentsAndPhone() {
         loginAs("token-13800000000");

@@ -118,7 +118,7 @@ public class OlderScreensJobsTest extends AppTestCase {
         return Backend.find("voteEntries", "Id", entry).get("Vote").getAsInt();
     }
 
-    // ---- 48 vote with paid gifts ----
+    // ---- vote with paid gifts ----
 
     @Test
     public void freeVoteCountsOnceADayThenTheGiftScreenOpens() {
@@ -179,7 +179,7 @@ public class OlderScreensJobsTest extends AppTestCase {
         assertEquals(0, Backend.find("orders", "PayType", "2").get("Status").getAsInt());
     }
 
-    // ---- 49 group red packets ----
+    // ---- group red packets ----
 
     @Test
     public void redPacketSentIntoAGroupFromTheBalance() {

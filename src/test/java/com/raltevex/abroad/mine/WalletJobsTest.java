@@ -126,7 +126,7 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job41BalanceRecordsAndStatistics() {
+    public void balanceRecordsAndStatistics() {
         MyWalletActivity wallet = fromMine(R.id.tv_wdqb, MyWalletActivity.class);
         waitFor(() -> text(wallet, R.id.tv_money).equals("￥ 5,000.00"));
         wallet.findViewById(R.id.tv_jilu).performClick();
@@ -158,7 +158,7 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job42RechargeStaysUnpaidWithEveryProvider() {
+    public void rechargeStaysUnpaidWithEveryProvider() {
         MyChongZhiInfoActivity pay = rechargeForm();
         JsonArray orders = Backend.data().getAsJsonArray("orders");
         int[] providers = {R.id.lly_pay_type_alipay, R.id.lly_pay_type_weixin, R.id.lly_pay_type_paypal};
@@ -204,7 +204,7 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job43WithdrawToAlipayWithFee() {
+    public void withdrawToAlipayWithFee() {
         MyWalletActivity wallet = fromMine(R.id.tv_wdqb, MyWalletActivity.class);
         wallet.findViewById(R.id.tv_tixian).performClick();
         MyApplyMoneyActivity apply = open(wallet, MyApplyMoneyActivity.class);
@@ -253,7 +253,7 @@ public class WalletJobsTest extends AppTestCase {
 
     /** The seeded certified project-side legal person buys VIP with one quota for Canada, from the balance. */
     @Test
-    public void job44BuyVipWithProjectQuota() {
+    public void buyVipWithProjectQuota() {
         user = Backend.find("users", "Token", "token-13500000000");
         UserVipPayActivity pay = fromMine(R.id.tv_vip_user, UserVipPayActivity.class);
         waitFor(() -> text(pay, R.id.tv_get_city).equals("美国") && text(pay, R.id.tv_price).equals("1000.00元/年"));
@@ -295,14 +295,14 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job45MyVipStatus() {
+    public void myVipStatus() {
         UserVipInfoActivity info = fromMine(R.id.tv_vip_user, UserVipInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_vip_time).equals("有效期至：2035-12-31 23:59:59"));
         assertTrue(text(info, R.id.tv_vip_tag).startsWith("VIP会员有效期一年"));
     }
 
     @Test
-    public void job46BuyProjectQuotaAndSeeRecords() {
+    public void buyProjectQuotaAndSeeRecords() {
         MyBuyProjectActivity quota = fromMine(R.id.tv_buy_project, MyBuyProjectActivity.class);
         RecyclerView rows = quota.findViewById(R.id.recycle_view);
         waitFor(() -> rows.getChildCount() == 1);
@@ -324,7 +324,7 @@ public class WalletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job47PromotionAndAboutPages() {
+    public void promotionAndAboutPages() {
         SysetmWebActivity promote = fromMine(R.id.tv_wytg, SysetmWebActivity.class);
         assertEquals(backend.url() + "/agreement?type=9", promote.getIntent().getStringExtra("url"));
         assertEquals("我要推广", promote.getIntent().getStringExtra("title"));

@@ -97,7 +97,7 @@ public class PlatformJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job37ReadBulletinAndComment() {
+    public void readBulletinAndComment() {
         MainActivity main = main(VIP, R.id.menu_item_three);
         Fragment bulletins = list(main, PlatformBulletinListFragment.class);
         RecyclerView rows = rows(bulletins);
@@ -114,7 +114,7 @@ public class PlatformJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job38FileComplaintWithPicture() throws Exception {
+    public void fileComplaintWithPicture() throws Exception {
         MainActivity main = main(VIP, R.id.menu_item_three);
         fragment(main.getSupportFragmentManager(), PlatformHomeFragment.class).getView().findViewById(R.id.ib_right).performClick();
         AddPlarfromArbitraorActivity form = open(main, AddPlarfromArbitraorActivity.class);
@@ -141,7 +141,7 @@ public class PlatformJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job39ViewArbitratorAndReview() {
+    public void viewArbitratorAndReview() {
         MainActivity main = main(VIP, R.id.menu_item_three);
         Fragment arbitrators = list(main, PlatfromArbitratorListFragment.class);
         RecyclerView rows = rows(arbitrators);
@@ -161,7 +161,7 @@ public class PlatformJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job40ReadSystemMessages() {
+    public void readSystemMessages() {
         MainActivity main = main(VIP, R.id.menu_item_five);
         View mine = fragment(main.getSupportFragmentManager(), MyFragment.class).getView();
         waitFor(() -> mine.findViewById(R.id.iv_msg).getVisibility() == View.VISIBLE

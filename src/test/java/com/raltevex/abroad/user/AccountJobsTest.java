@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTestCase {
         return open(SettingMainActivity.class);
     }
 
-    // ---- 2 log in ----
+    // ---- log in ----
 
     /** Fills the login form, ticks the agreement and submits. */
     private static Activity logIn(String account, String password) {
@@ -147,7 +147,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(cachedUser());
     }
 
-    // ---- 3 register ----
+    // ---- register ----
 
     private static Activity register() {
         Activity login = open(LoginActivity.class);
@@ -201,7 +201,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(Backend.find("users", "Mobile", "13700000000"));
     }
 
-    // ---- 4 forgotten password ----
+    // ---- forgotten password ----
 
     @Test
     public void forgottenPasswordIsResetWithACode() {
@@ -219,7 +219,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("abcdef", user("1").get("Password").getAsString());
     }
 
-    // ---- 5 log out, from Mine -> Settings ----
+    // ---- log out, from Mine -> Settings ----
 
     @Test
     public void logOutFromSettingsClearsTheUserAndOpensLogin() {
@@ -240,7 +240,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
-    // ---- 6 login password ----
+    // ---- login password ----
 
     @Test
     public void changeLoginPasswordWithACodeLogsOut() {
@@ -257,7 +257,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(user("1").get("Token"));
     }
 
-    // ---- 7 pay password ----
+    // ---- pay password ----
 
     @Test
     public void payPasswordIsSetWithACode() {
@@ -272,7 +272,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("654321", user("1").get("PayPassword").getAsString());
     }
 
-    // ---- 8 phone number ----
+    // ---- phone number ----
 
     @Test
     public void changePhoneNumberChecksItThenLogsOut() {
@@ -289,7 +289,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(cachedUser());
     }
 
-    // ---- 9 delete the account ----
+    // ---- delete the account ----
 
     @Test
     public void deleteAnEmailAccountAfterConfirming() {
@@ -306,7 +306,7 @@ public class AccountJobsTest extends AppTestCase {
         assertNull(cachedUser());
     }
 
-    // ---- 10 agreements and personal-information lists ----
+    // ---- agreements and personal-information lists ----
 
     @Test
     public void settingsOpenTheAgreementsAndInformationLists() {
@@ -334,7 +334,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(list.getStringExtra("htmlData").contains("第三方信息共享清单"));
     }
 
-    // ---- 11 update check ----
+    // ---- update check ----
 
     @Test
     public void updateCheckInSettingsAndAtTheStart() throws Exception {
@@ -360,7 +360,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("PK", new String(apk.getInputStream().readNBytes(2), StandardCharsets.US_ASCII)); // an APK is a zip
     }
 
-    // ---- 12 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() {

@@ -163,7 +163,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job13CompleteTheProfileForCertification() throws Exception {
+    public void completeTheProfileForCertification() throws Exception {
         user("2").addProperty("ConfirmStatus", 0);
         loginAs(LI);
         Activity form = Robolectric.buildActivity(UpdateMsgUserInfoActivity.class).setup().get();
@@ -266,7 +266,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job14ViewAndEditTheCompanyProfile() {
+    public void viewAndEditTheCompanyProfile() {
         loginAs(ZHANG);
         ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
         Activity a = info.get();
@@ -295,7 +295,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job15ChangeTheAvatarAndTheNickname() throws Exception {
+    public void changeTheAvatarAndTheNickname() throws Exception {
         loginAs(ZHANG);
         Activity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(a, R.id.img_header);
@@ -319,7 +319,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job16PersonaliseTheHomeHeaderPicture() throws Exception {
+    public void personaliseTheHomeHeaderPicture() throws Exception {
         loginAs(ZHANG);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View bg = main.findViewById(R.id.iv_home_bg);
@@ -345,7 +345,7 @@ public class ProfileJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job17ReviewTheEmployeesOfMyCompany() {
+    public void reviewTheEmployeesOfMyCompany() {
         loginAs(ZHANG);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lly_ygsh).performClick();
