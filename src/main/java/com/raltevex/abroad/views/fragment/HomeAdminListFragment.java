@@ -67,8 +67,7 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
      */
     private int pageIndex = 1;
 
-    private String getmSerchCode;
-    private String mSerchCode;
+    private String searchCode;
 
     private HomeAdminListAdapter mAdapter;
 
@@ -125,7 +124,7 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索动作
-                    getmSerchCode = v.getText().toString();
+                    searchCode = v.getText().toString();
                     has_next = false;
                     closeKeyWord();
                     // Going back to page 1 makes the response replace the list instead of
@@ -172,7 +171,7 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
      * Clears has_next and restarts at page 1 so the response replaces the current list.
      */
     public void setData(String searchcode, int typeId) {
-        getmSerchCode = searchcode;
+        searchCode = searchcode;
         mTypeId = typeId;
         pageIndex = 1;
         has_next = false;
@@ -252,8 +251,8 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
         params.put("page", pageIndex);   //页数
         params.put("status", StringUtils.getTypeXB(mTypeId)); //状态
         // "q" is sent only when there is search text, so an empty search lists everything.
-        if (!TextUtils.isEmpty(getmSerchCode)) {  //搜索
-            params.put("q", getmSerchCode);
+        if (!TextUtils.isEmpty(searchCode)) {  //搜索
+            params.put("q", searchCode);
 
         }
 

@@ -62,8 +62,7 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
     private HomeXBListAdapter mAdapter;
     private int mP,pageIndex=1;
     private boolean liked;
-    private String getmSerchCode;
-    private String mSerchCode;
+    private String searchCode;
     private int mTypeId;
     private boolean has_next;
 
@@ -121,7 +120,7 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    getmSerchCode = v.getText().toString();
+                    searchCode = v.getText().toString();
                     has_next=false;
                     closeKeyWord();
                     pageIndex=1;
@@ -174,7 +173,7 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
      * has_next is cleared so load-more stays blocked until the reload from page 1 answers.
      */
     public void setData(String code,int typeId){
-        getmSerchCode=code;
+        searchCode=code;
         mTypeId=typeId;
         pageIndex=1;
         has_next=false;
@@ -261,8 +260,8 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
         httpParams.put("status", StringUtils.getTypeXB(mTypeId));
         // "q" is sent only when the search text is non-empty. An empty search lists without a
         // filter.
-        if(!TextUtils.isEmpty(getmSerchCode)) {
-            httpParams.put("q", getmSerchCode);
+        if(!TextUtils.isEmpty(searchCode)) {
+            httpParams.put("q", searchCode);
         }
         mPresenter.queryGetHttpData(
                 httpParams,

@@ -56,7 +56,6 @@ public class MessageListFragment extends BaseFragment implements IHomeContentCon
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int mTypeId;
-    private String mSerchCode;
     private ArrayList<MessageInfo> mList;
     @BindView(R.id.lly_search)
     LinearLayout lly_search;
