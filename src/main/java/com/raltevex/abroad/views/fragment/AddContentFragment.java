@@ -83,7 +83,6 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
     private List<Integer> mAttachments;
     private UploadImgGridAdapter mAdapter;
     private ArrayList<PhotoSendPo> mList;
-    private List<String> mImageUidList;
     private String img_url;
     private List<String> mSearchCodeList;
     private String mSearchCode;
@@ -127,7 +126,6 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
         mContext = getActivity();
         tv_left.setVisibility(View.VISIBLE);
         mList = new ArrayList<>();
-        mImageUidList = new ArrayList<>();
         memoPathList = new ArrayList<>();
         mSearchCodeList = new ArrayList<>();
         mAttachments = new ArrayList<>();

@@ -82,7 +82,6 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
     private List<String>                          mSearchCodeList;//标签显示
     private List<String>                          mSelectCodeList;//要提交的标签
     private List<Integer>                         mAttachments;//需要上传的附件id
-    private List<String>                          mImageUidList;
     private LocationData                          locationData;
     private UploadImgGridAdapter                  mAdapter;
     private List<KywordInfo> mKywordInfoList;
@@ -115,7 +114,6 @@ public class UpdateContentActivity extends BaseFragmentActivity implements IHome
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("保存");
         mList = new ArrayList<>();
-        mImageUidList = new ArrayList<>();
         memoPathList = new ArrayList<>();
         mSearchCodeList = new ArrayList<>();
         mAttachments = new ArrayList<>();
