@@ -935,44 +935,20 @@ public class UpdateUserInfoActivity extends BaseFragmentActivity implements IHom
             } else {
                 SystemPo systemPo = UserDataUtil.getSystemInfoPo(mContext);
                 UserPro userPro = UserDataUtil.getUser(mContext);
-                if (systemPo == null || systemPo.getManagerInfo() == null || userPro == null) {
-                    mMsgDialog.show();
-                    mMsgDialog.setLeftBtn(true);
-                    mMsgDialog.setSureTitle("退出");
-                    mMsgDialog.setCancelTitle("取消");
-                    mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
-                }
+                mMsgDialog.show();
+                mMsgDialog.setLeftBtn(true);
+                mMsgDialog.setSureTitle("退出");
+                mMsgDialog.setCancelTitle("取消");
+                mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
+                // Legal persons and controllers who are not user type 4 also get the manager notice.
                 if (systemPo != null) {
                     SystemPo mSystemPo = systemPo.getManagerInfo();
-                    if (mSystemPo != null && userPro != null) {
-
-                        if (userPro.getUserType() == 4) {
-                            mMsgDialog.show();
-                            mMsgDialog.setLeftBtn(true);
-                            mMsgDialog.setSureTitle("退出");
-                            mMsgDialog.setCancelTitle("取消");
-                            mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
-                        } else if (userPro.getIsLegal() == 1 || userPro.getIsController() == 1) {
-                            mMsgDialog.show();
-                            mMsgDialog.setLeftBtn(true);
-                            mMsgDialog.setSureTitle("退出");
-                            mMsgDialog.setCancelTitle("取消");
-
-                            mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
-
-                            mDelDialog.show();
-                            mDelDialog.setLeftBtn(false);
-                            mDelDialog.setSureTitle("关闭");
-                            mDelDialog.setTitle(mSystemPo.getContent());
-
-                        } else {
-                            mMsgDialog.show();
-                            mMsgDialog.setLeftBtn(true);
-                            mMsgDialog.setSureTitle("退出");
-                            mMsgDialog.setCancelTitle("取消");
-                            mMsgDialog.setTitle("您的资料已经提交后台审核，如有疑问请到“我的”-”设置中心“-“问题反馈”提交相关问题，我们会安排专人与您联系，现在您可退出此界面，进行其他操作了。");
-
-                        }
+                    if (mSystemPo != null && userPro != null && userPro.getUserType() != 4
+                            && (userPro.getIsLegal() == 1 || userPro.getIsController() == 1)) {
+                        mDelDialog.show();
+                        mDelDialog.setLeftBtn(false);
+                        mDelDialog.setSureTitle("关闭");
+                        mDelDialog.setTitle(mSystemPo.getContent());
                     }
                 }
             }
