@@ -855,21 +855,14 @@ public class UpdateMsgUserInfoActivity extends BaseFragmentActivity implements I
             } else {
                 ToastUtil.TextToast(mContext, "完善资料成功");
                 SystemPo systemPo = UserDataUtil.getSystemInfoPo(mContext);
-                if (systemPo != null) {
-                    SystemPo managerPo = systemPo.getManagerInfo();
+                SystemPo managerPo = systemPo == null ? null : systemPo.getManagerInfo();
 
-                    // Only legal persons or controllers who are not user type 4 see the manager
-                    // notice. Its confirm button closes the page.
-                    if (managerPo != null && userPro != null) {//是法人或事实控制人才提示，其余的直接关闭界面
-                        if ((userPro.getIsLegal() == 1 || userPro.getIsController() == 1) && userPro.getUserType() != 4) {
-                            mDelDialog.show();
-                            mDelDialog.setTitle(managerPo.getContent());
-                        } else {
-                            finish();
-                        }
-                    } else {
-                        finish();
-                    }
+                // Only legal persons or controllers who are not user type 4 see the manager
+                // notice. Its confirm button closes the page. 是法人或事实控制人才提示，其余的直接关闭界面
+                if (managerPo != null && userPro != null
+                        && (userPro.getIsLegal() == 1 || userPro.getIsController() == 1) && userPro.getUserType() != 4) {
+                    mDelDialog.show();
+                    mDelDialog.setTitle(managerPo.getContent());
                 } else {
                     finish();
                 }
