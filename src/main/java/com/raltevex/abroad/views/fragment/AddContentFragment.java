@@ -172,10 +172,9 @@ public class AddContentFragment extends BaseFragment implements IHomeContentCont
             }
             @Override
             public void onRemove(int id) {
-                // Grid positions run newest first, while mAttachments runs oldest first.
-                if (id >= 0 && id < mAttachments.size()){
-                    mAttachments.remove(mAttachments.size() - 1 - id);
-                }
+                // The grid runs newest upload first and mAttachments in upload order, so the entry
+                // goes by its uid (an Integer, so this is remove(Object)).
+                mAttachments.remove(mList.get(id).getUid());
             }
 
             @Override
