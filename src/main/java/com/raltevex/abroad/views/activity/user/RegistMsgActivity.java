@@ -101,8 +101,6 @@ public class RegistMsgActivity extends BaseFragmentActivity implements IHomeCont
             UserPro pro = (UserPro) data;
             // The reply replaces the cached login data as a whole.
             mFileCache.put("LOGIN_USER_DATA", pro);
-            // The close button is wired again after user details load.
-            tv_del_order.setOnClickListener(this);
         }
     }
 
