@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseFragmentActivity implements IHom
                     ToastUtil.TextToast(mContext, "请输入验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(password1) || TextUtils.isEmpty(verification_code)) {
+                if (TextUtils.isEmpty(password1)) {
                     ToastUtil.TextToast(mContext, "请输入密码");
                     return;
                 }
