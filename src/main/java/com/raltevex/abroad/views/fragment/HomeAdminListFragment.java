@@ -124,13 +124,10 @@ public class HomeAdminListFragment extends BaseFragment implements IHomeContentC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索动作
-                    searchCode = v.getText().toString();
-                    has_next = false;
                     closeKeyWord();
                     // Going back to page 1 makes the response replace the list instead of
                     // appending to it.
-                    pageIndex = 1;
-                    startHtppDtata();
+                    setData(v.getText().toString(), mTypeId);
                     return true;
                 }
                 return false;

@@ -120,11 +120,8 @@ public class HomeXBListFragment extends BaseFragment implements IHomeContentCont
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchCode = v.getText().toString();
-                    has_next=false;
                     closeKeyWord();
-                    pageIndex=1;
-                    startHtppDtata();
+                    setData(v.getText().toString(), mTypeId);
                     // Returning true consumes the search action. Other editor actions return false
                     // and keep their default handling.
                     return true;
