@@ -36,17 +36,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             // (两侧间距 + 中间间距) / 列数
             int width = (leftSpace + rightSpace + (midSpace * (spanCount - 1))) / spanCount;
-            if (parent.getChildAdapterPosition(view) % spanCount == 0) {
+            int column = parent.getChildAdapterPosition(view) % spanCount;
+            if (column == 0) {
                 //最左边的一列
                 outRect.left = leftSpace;
                 outRect.right = width - leftSpace;
-            } else if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1) {
+            } else if (column == spanCount - 1) {
                 //最右边的一列
                 outRect.left = width - rightSpace;
                 outRect.right = rightSpace;
             } else {
                 //中间部分
-                int column = parent.getChildAdapterPosition(view) % spanCount;
                 outRect.left = leftSpace + column * (midSpace - width);
                 outRect.right = width - outRect.left;
             }
