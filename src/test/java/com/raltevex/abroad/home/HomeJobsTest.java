@@ -194,8 +194,9 @@ public class HomeJobsTest extends AppTestCase {
         banner.setCurrentItem(1);
         View play = null;
         for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i).findViewById(R.id.iv_start).getVisibility() == View.VISIBLE) {
-                play = banner.getChildAt(i).findViewById(R.id.iv_start);
+            View start = banner.getChildAt(i).findViewById(R.id.iv_start);
+            if (start.getVisibility() == View.VISIBLE) {
+                play = start;
             }
         }
         play.performClick();
