@@ -155,9 +155,15 @@ public class UpdateEngineTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         d.autoInstall = true;
         engine.onDownloadChange(d, true);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Uri.fromFile(new File(d.filePath)), intent.getData());
-        assertInstalls(intent);
+        assertEquals(Boolean.TRUE, hasApk(new File(d.filePath))); // merged and checked before the installer opens
+
+        Files.write(patch.toPath(), new byte[]{'n', 'o', 'z', 'i', 'p'});
+        engine.onDownloadChange(d, true);
+        waitFor(() -> new File(d.filePath).length() == 5 ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity()); // a file that fails the check is not installed
     }
 
     @Test

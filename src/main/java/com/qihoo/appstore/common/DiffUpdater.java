@@ -30,10 +30,6 @@ public class DiffUpdater {
 		}
 		MergeTask runnable = new MergeTask(context, downloadInfo);
 		installThread.post(runnable);
-
-		if (!TextUtils.isEmpty(downloadInfo.filePath)) {
-			ApkInstaller.handleFile(context, downloadInfo.filePath);
-		}
 	}
 
 	class MergeFailedTask implements Runnable {
@@ -61,7 +57,9 @@ public class DiffUpdater {
 
 		@Override
 		public void run() {
-
+			if (!TextUtils.isEmpty(downloadInfo.filePath)) {
+				ApkInstaller.handleFile(context, downloadInfo.filePath);
+			}
 		}
 	}
 
