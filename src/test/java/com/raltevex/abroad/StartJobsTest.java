@@ -88,6 +88,13 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
+    public void withoutThePrivacyAgreementTheStartGoesOn() {
+        Backend.data().getAsJsonObject("settings").remove("PrivateInfo");
+        Activity splash = launch();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void exitClosesTheApp() {
         Activity splash = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.out_btn).performClick();

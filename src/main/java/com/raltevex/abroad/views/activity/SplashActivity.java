@@ -64,8 +64,8 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
             SystemPo zjxyPo = systmInfo.getProtocol();
             SystemPo ysxyPo = systmInfo.getPrivateInfo();
             SystemPo yhgongyue =  systmInfo.getYue();
-            // The code continues only when both the registration and privacy agreements are
-            // present.
+            // The agreement dialog needs both the registration and privacy agreements; without
+            // them, or without settings, the app moves on at once.
             if (zjxyPo != null && ysxyPo != null){
                 // The dialog is shown only while no "SHOW_MESSAGE" value is cached. Otherwise the
                 // app moves on after one second.
@@ -129,7 +129,11 @@ public class SplashActivity extends BaseFragmentActivity implements IHomeContent
                     },1000);
 
                 }
+            } else {
+                startActivity();
             }
+        } else {
+            startActivity();
         }
     }
 
