@@ -35,6 +35,10 @@ public class PayPalHelper {
         context.startService(intent);
     }
 
+    public void stopPayPalService(Context context) {
+        context.stopService(new Intent(context, PayPalService.class));
+    }
+
     public void doPayPalPay(Context context, PayPalPayment payment) {
         Intent intent = new Intent(context, PaymentActivity.class);
         intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config);

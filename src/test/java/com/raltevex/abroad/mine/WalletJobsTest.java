@@ -321,6 +321,11 @@ public class WalletJobsTest extends AppTestCase {
         MyBuyProjectRecordActivity records = open(quota, MyBuyProjectRecordActivity.class);
         waitFor(() -> rows(records, 0).getChildCount() == 2);
         assertEquals("使用600.00元购买2次", cell(rows(records, 0), 0, R.id.tv_money));
+
+        // leaving the paying screen stops the PayPal service that it started
+        quota.findViewById(R.id.tv_chongzhi).performClick();
+        Robolectric.buildActivity(BuyProjectInfoActivity.class, shadowOf(quota).getNextStartedActivity()).setup().destroy();
+        assertEquals(PayPalService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test

@@ -1016,7 +1016,7 @@ public class AddMeetinglActivity extends BaseFragmentActivity implements IHomeCo
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         // Stops further polling so no callback touches a destroyed screen.
         if (timer != null) {
             timer.cancel();

@@ -594,7 +594,7 @@ public class SendRedActivity extends BaseFragmentActivity implements IHomeConten
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         super.onDestroy();
     }
 

@@ -591,7 +591,7 @@ public class BuyProjectInfoActivity extends BaseFragmentActivity implements IHom
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         super.onDestroy();
     }
 

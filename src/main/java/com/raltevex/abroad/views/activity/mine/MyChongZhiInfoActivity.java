@@ -547,7 +547,7 @@ public class MyChongZhiInfoActivity extends BaseFragmentActivity implements IHom
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         super.onDestroy();
     }
 

@@ -777,7 +777,7 @@ public class UserVipPayActivity extends BaseFragmentActivity implements IHomeCon
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         super.onDestroy();
     }
 }

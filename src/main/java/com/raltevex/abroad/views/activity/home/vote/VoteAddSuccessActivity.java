@@ -703,7 +703,7 @@ public class VoteAddSuccessActivity extends BaseFragmentActivity implements IHom
 
     @Override
     protected void onDestroy() {
-        PayPalHelper.getInstance().startPayPalService(mContext);
+        PayPalHelper.getInstance().stopPayPalService(mContext);
         super.onDestroy();
     }
 }
