@@ -225,6 +225,7 @@ public class IssueBoardJobsTest extends AppTestCase {
         waitFor(() -> rows(root) == 2 && text(root, R.id.content).startsWith("客户美国签证补料清单")
                 && texts(a).contains("已受理，分配顾问跟进"));
         assertEquals("published", text(root, R.id.tv_state));
+        assertEquals("张伟", text(root, R.id.tv_name));
         assertEquals("1", text(root, R.id.tv_content_number));
         assertEquals("已联系使馆确认，需补充资金来源证明。", text(row(root, 1), R.id.tv_content));
 

@@ -420,7 +420,7 @@ public class HomeDetailActivity extends BaseFragmentActivity implements IHomeCon
                 labels.setVisibility(View.GONE);
             }
 
-            homeInfo.getOwner();
+            tv_name.setText(homeInfo.getOwner());
             tv_time.setText(homeInfo.getUpdated_at());
 
             tv_state.setText(homeInfo.getStatus());
