@@ -510,7 +510,7 @@ public class AddMeetinglSuccessDetailActivity extends BaseFragmentActivity imple
         params.put("actindex", 1);
         params.put("mac", "0004A3D5A62D");
         mPresenter.queryGetHttpData(params, new TypeReference<ExhibitionOrderPro>() {
-        }.getType(), "http://api-test.example/test/SearchCardTest", 10000);
+        }.getType(), "https://api-test.example/test/SearchCardTest", 10000);
     }
 
     /**
@@ -522,7 +522,7 @@ public class AddMeetinglSuccessDetailActivity extends BaseFragmentActivity imple
         params.put("actindex", 0);
         params.put("mac", "0004A3D5A62D");
         mPresenter.queryGetHttpData(params, new TypeReference<ExhibitionOrderPro>() {
-        }.getType(), "http://api-test.example/test/SearchCardTest", 10000);
+        }.getType(), "https://api-test.example/test/SearchCardTest", 10000);
     }
 
 
