@@ -214,6 +214,7 @@ public class HomeOrderListFragment extends BaseFragment implements IHomeContentC
         Map<String,String> map = new HashMap<>();
         map.put("page","" + pageIndex);
         map.put("limit","10");
+        map.put("type","" + mTypeId);
 
         Type type = new TypeReference<List<OrderInfoPo>>(){}.getType();
         mPresenter.queryPostListHttpData(map,type,"https://app-server.example/user/get-order-list",PresenterUtil.GET_HOMELIST_CODE);
