@@ -43,9 +43,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         int btnTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         typedArray.recycle();
 
-        // Only real sizes are converted; WRAP_CONTENT and MATCH_PARENT are passed through unchanged
-        int dpByPx = btnWidth > 0 ? getDpByPx(btnWidth,context) : btnWidth;
-        LayoutParams btnParams = new LayoutParams(dpByPx,dpByPx);
+        // getDimensionPixelSize already gives pixels; WRAP_CONTENT passes through unchanged
+        LayoutParams btnParams = new LayoutParams(btnWidth,btnWidth);
         btnDecrease.setLayoutParams(btnParams);
         btnIncrease.setLayoutParams(btnParams);
 
