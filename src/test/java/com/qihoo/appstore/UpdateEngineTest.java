@@ -158,6 +158,7 @@ public class UpdateEngineTest {
         Intent intent = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Uri.fromFile(new File(d.filePath)), intent.getData());
         assertEquals(Boolean.TRUE, hasApk(new File(d.filePath))); // merged and checked before the installer opens
+        assertInstalls(intent);
 
         Files.write(patch.toPath(), new byte[]{'n', 'o', 'z', 'i', 'p'});
         engine.onDownloadChange(d, true);
